@@ -1,0 +1,72 @@
+package com.jalranor.unleash.UI.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.e.a.t;
+import com.jalranor.unleash.R;
+import com.jalranor.unleash.Retrofit.Model.Clinic.ClinicData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClinicListingAdapter
+        extends RecyclerView.Adapter<ClinicListingAdapter.ViewHolder> {
+    private List<ClinicData> mDataset;
+    private Context mContext;
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tv_service;
+        public TextView tv_location;
+        public ImageView iv_service;
+        public ImageView iv_location;
+        public RelativeLayout rl_container;
+
+        public ViewHolder(View view) {
+            super(view);
+            tv_service = (TextView) view.findViewById(R.id.tv_service);
+            tv_location = (TextView) view.findViewById(R.id.tv_location);
+            iv_service = (ImageView) view.findViewById(R.id.iv_service);
+            iv_location = (ImageView) view.findViewById(R.id.iv_location);
+        }
+    }
+
+    public ClinicListingAdapter(ArrayList<ClinicData> data, Context context) {
+        this.mContext = context;
+        this.mDataset = data;
+    }
+
+    @Override
+    public ClinicListingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                              int viewType) {
+        // create a new view
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.indiv_services, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.tv_service.setText(mDataset.get(position).getBusinessName());
+        holder.tv_location.setText(mDataset.get(position).getLandMark());
+        holder.iv_location.setVisibility(View.VISIBLE);
+        if(mDataset.get(position).getImages().size()>0) {
+            t.a(mContext).a(mDataset.get(position).getImages().get(0)).a().a(R.mipmap.loading).b(R.mipmap.loading).a(holder.iv_service);
+        }else {
+
+            t.a(mContext).a(R.mipmap.loading).a().a(R.mipmap.loading).b(R.mipmap.loading).a(holder.iv_service);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataset.size();
+    }
+}

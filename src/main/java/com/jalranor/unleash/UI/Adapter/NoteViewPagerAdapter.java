@@ -1,0 +1,254 @@
+package com.jalranor.unleash.UI.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.b.r;
+import android.support.v4.view.ac;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.e.a.t;
+import com.jalranor.unleash.R;
+import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
+import com.jalranor.unleash.Retrofit.Model.Articles.ArticleRequest;
+import com.jalranor.unleash.Retrofit.Model.Articles.Articles;
+import com.jalranor.unleash.Retrofit.Model.Message;
+import com.jalranor.unleash.Retrofit.Model.Upvote.UpVote;
+import com.jalranor.unleash.Retrofit.RetofitUtil.RequestMaker;
+import com.jalranor.unleash.Retrofit.RetofitUtil.RetrofitUtils;
+import com.jalranor.unleash.UI.Activity.SourceActivity;
+import com.jalranor.unleash.UI.Dialog.EProgressDialog;
+import com.jalranor.unleash.Util.Constants;
+import com.jalranor.unleash.Util.PrefUtil;
+
+import java.util.ArrayList;
+
+import rx.a.b.a_2;
+import rx.h;
+
+/**
+ * Pager version of NoteViewAdapter: one full page per article, with the same actions.
+ */
+public class NoteViewPagerAdapter extends ac {
+
+    private LayoutInflater inflater;
+    private Context mContext;
+    private ArrayList<ArticleData> mDataSet;
+    EProgressDialog eProgressDialog;
+
+    public NoteViewPagerAdapter(Context context, ArrayList<ArticleData> data) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mContext = context;
+        mDataSet = data;
+        eProgressDialog = new EProgressDialog();
+    }
+
+    @Override
+    public int getCount() {
+        return mDataSet.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Casts to RelativeLayout, so the root of activity_article_detail must be a RelativeLayout
+        // or this throws.
+        return view == ((RelativeLayout) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+
+        View view;
+        // A new page is inflated every time, so there is no recycled-view state to reset.
+        view = inflater.inflate(R.layout.activity_article_detail, null);
+
+
+        TextView title = (TextView) view.findViewById(R.id.tv_title_detail);
+        final TextView tv_like_count = (TextView) view.findViewById(R.id.tv_like_count);
+        TextView sourceName = (TextView) view.findViewById(R.id.tv_source_name);
+        TextView desc = (TextView) view.findViewById(R.id.tv_article_desc);
+        ImageView articleImage = (ImageView) view.findViewById(R.id.iv_article_detail);
+        final ImageView iv_fav = (ImageView) view.findViewById(R.id.iv_fav);
+        final ImageView iv_bookmark = (ImageView) view.findViewById(R.id.iv_bookmark);
+        ImageView socialGroup = (ImageView) view.findViewById(R.id.iv_share);
+        ImageView sourceLogo = (ImageView) view.findViewById(R.id.iv_source);
+        RelativeLayout articleContainer = (RelativeLayout) view.findViewById(R.id.rl_article_container);
+
+
+        iv_fav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A tap on an already upvoted article does nothing.
+                if (!mDataSet.get(position).isUpVote()) {
+                    upvote(tv_like_count, iv_fav, iv_bookmark, position, mDataSet.get(position).get_id());
+                }
+            }
+        });
+
+
+        iv_bookmark.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A tap on an already bookmarked article does nothing.
+                if (!mDataSet.get(position).isBookmark()) {
+                    bookmarkArticle(tv_like_count, iv_fav, iv_bookmark, position, mDataSet.get(position).get_id());
+                }
+            }
+        });
+
+        socialGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                share(mDataSet.get(position).getSourceurl());
+            }
+        });
+
+        sourceName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, SourceActivity.class);
+                intent.putExtra("sourceUrl", mDataSet.get(position).getSourceurl());
+                mContext.startActivity(intent);
+            }
+        });
+
+        /*
+        * show the vote count and the vote and bookmark icons
+         */
+        setVoteAndBookMark(tv_like_count, iv_fav, iv_bookmark, mDataSet.get(position));
+
+        title.setText(mDataSet.get(position).getTitle());
+        sourceName.setText(mDataSet.get(position).getSourcename());
+        desc.setText(mDataSet.get(position).getDescription() + "\n");
+        t.a(mContext).a(mDataSet.get(position).getImageurl()).a().a(R.mipmap.loading).b(R.mipmap.loading).a(articleImage);
+        // The page must be added to the container before it is returned, or the pager shows
+        // nothing.
+        container.addView(view);
+        return view;
+    }
+
+
+    /**
+     * Draws the count and both icons from one ArticleData.
+     */
+    private void setVoteAndBookMark(TextView like, ImageView iv_fav, ImageView iv_bookmark, ArticleData articleData) {
+        like.setText(String.valueOf(articleData.getUpVoteCount()));
+        iv_fav.setImageResource(articleData.isUpVote() ? R.mipmap.favorite : R.mipmap.unfavorite);
+        iv_bookmark.setImageResource(articleData.isBookmark() ? R.mipmap.bookmarked : R.mipmap.unbookmark);
+
+    }
+
+
+    private void share(String shareData) {
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareData + "\n - Via Unleash :)");
+        mContext.startActivity(Intent.createChooser(shareIntent, "Share using"));
+    }
+
+    /**
+     * Sends the upvote for the saved user id, or an empty id if none is saved, then fetches the
+     * article again to redraw.
+     */
+    private void upvote(final TextView like, final ImageView iv_fav, final ImageView iv_bookmark, final int pos, final String articleId) {
+        UpVote upVote = new UpVote();
+        upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
+        upVote.setArticleId(articleId);
+
+        // mContext must be the support activity type or this cast throws.
+        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().upVoteArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                eProgressDialog.dismiss();
+                Toast.makeText(mContext, RetrofitUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onNext(Message message) {
+                // Dismissed before getArticle shows the dialog again under the same tag.
+                eProgressDialog.dismiss();
+                getArticle(like, iv_fav, iv_bookmark, pos, articleId);
+                Toast.makeText(mContext, message.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Redraws from the first article returned; an empty data list throws.
+     */
+    private void getArticle(final TextView like, final ImageView iv_fav, final ImageView iv_bookmark, final int pos, final String articleId) {
+        ArticleRequest request = new ArticleRequest();
+        request.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
+
+
+        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().getArticles(request, articleId).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Articles>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                eProgressDialog.dismiss();
+                Toast.makeText(mContext, RetrofitUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onNext(Articles articles) {
+                eProgressDialog.dismiss();
+                // mDataSet is not updated, so a page built again later shows the old flags.
+                setVoteAndBookMark(like, iv_fav, iv_bookmark, articles.getData().get(0));
+            }
+        });
+    }
+
+
+    /**
+     * Same flow as upvote, but for bookmarking; it reuses UpVote as the request body.
+     */
+    private void bookmarkArticle(final TextView like, final ImageView iv_fav, final ImageView iv_bookmark, final int pos, final String articleId) {
+        UpVote upVote = new UpVote();
+        upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
+        upVote.setArticleId(articleId);
+
+
+        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                eProgressDialog.dismiss();
+                Toast.makeText(mContext, RetrofitUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onNext(Message message) {
+                eProgressDialog.dismiss();
+                getArticle(like, iv_fav, iv_bookmark, pos, articleId);
+                Toast.makeText(mContext, message.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The cast must match the RelativeLayout root that isViewFromObject relies on.
+        container.removeView((RelativeLayout) object);
+    }
+}
