@@ -1,12 +1,12 @@
 package com.jalranor.unleash.Retrofit.Model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response that carries a single "message" string.
  */
 public class Message {
-    @c_2(a = "message") String message;
+    @SerializedName(value = "message") String message;
 
     public String getMessage() {
         return message;

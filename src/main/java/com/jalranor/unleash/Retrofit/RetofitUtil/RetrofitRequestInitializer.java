@@ -1,6 +1,6 @@
 /*
  * Declares the app's server calls as interface methods. Each method pairs a path under /ws with at
- * most one request model, passed as its single annotated argument, and returns a b_2 typed by the
+ * most one request model, passed as its single annotated argument, and returns an Observable typed by the
  * response model. Callers such as AddressActivity reach an implementation through
  * RequestMaker.retrofitRequestInitializer and subscribe to the returned value, getting the result
  * in onNext or a failure in onError. No state is held here.
@@ -47,162 +47,162 @@ import com.jalranor.unleash.Retrofit.Model.Token.Token;
 import com.jalranor.unleash.Retrofit.Model.Upvote.UpVote;
 import com.jalranor.unleash.Retrofit.Model.VerifyOTP.VerifyOtp;
 
-import d.c.a_2;
-import d.c.f;
-import d.c.o;
-import d.c.p;
-import d.c.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Every path starts with /ws. Most sit under /ws/api, while signup, verifyOtp, login and
  * auth/login sit directly under /ws.
  */
 public interface RetrofitRequestInitializer {
-    @o(a = "/ws/signup")
-    b_2<SignUpResponse> register(@a_2 SignUp signUp);
+    @POST("/ws/signup")
+    Observable<SignUpResponse> register(@Body SignUp signUp);
 
-    @o(a = "/ws/verifyOtp")
-    b_2<Message> verifyOTP(@a_2 VerifyOtp verifyOtp);
+    @POST("/ws/verifyOtp")
+    Observable<Message> verifyOTP(@Body VerifyOtp verifyOtp);
 
     /**
-     * forgotPassword and resetPassword use the same path and differ only in their annotation, o
-     * versus p, and in the model they send: the request sends a ForgotPassword, while the reset
+     * forgotPassword and resetPassword use the same path and differ only in their annotation, POST
+     * versus PUT, and in the model they send: the request sends a ForgotPassword, while the reset
      * reuses SignIn.
      */
-    @o(a = "/ws/api/forgotPassword")
-    b_2<Message> forgotPassword(@a_2 ForgotPassword forgotPassword);
+    @POST("/ws/api/forgotPassword")
+    Observable<Message> forgotPassword(@Body ForgotPassword forgotPassword);
 
-    @p(a = "/ws/api/forgotPassword")
-    b_2<Message> resetPassword(@a_2 SignIn signIn);
+    @PUT("/ws/api/forgotPassword")
+    Observable<Message> resetPassword(@Body SignIn signIn);
 
-    @o(a = "/ws/api/articles/get")
-    b_2<Articles> getArticles(@a_2 ArticleRequest authResponse);
+    @POST("/ws/api/articles/get")
+    Observable<Articles> getArticles(@Body ArticleRequest authResponse);
 
     /**
-     * The {id} placeholder in the path and the "id" given to s carry the same name, and renaming
+     * The {id} placeholder in the path and the "id" given to Path carry the same name, and renaming
      * one without the other breaks the link between articleId and the URL. The body is the same
      * ArticleRequest that getArticles takes.
      */
-    @o(a = "/ws/api/articles/get/articleId/{id}")
-    b_2<Articles> getArticleWithId(@a_2 ArticleRequest authResponse, @s(a = "id") String articleId);
+    @POST("/ws/api/articles/get/articleId/{id}")
+    Observable<Articles> getArticleWithId(@Body ArticleRequest authResponse, @Path("id") String articleId);
 
     /**
      * Takes no argument, so the call carries no request model.
      */
-    @o(a = "/ws/api/imageAndVideos/get")
-    b_2<ImageAndVideos> getImageVideos();
+    @POST("/ws/api/imageAndVideos/get")
+    Observable<ImageAndVideos> getImageVideos();
 
-    @o(a = "/ws/api/podcast")
-    b_2<PodCast> getPodCast(@a_2 ArticleRequest authResponse);
+    @POST("/ws/api/podcast")
+    Observable<PodCast> getPodCast(@Body ArticleRequest authResponse);
 
-    @o(a = "/ws/auth/login")
-    b_2<AuthResponse> authLogin(@a_2 AuthLogin signIn);
+    @POST("/ws/auth/login")
+    Observable<AuthResponse> authLogin(@Body AuthLogin signIn);
 
     /**
      * upvote, removeUpvote, bookmark and unBookmark all send an UpVote model. Only the path, with
      * or without the /delete suffix, tells adding apart from removing.
      */
-    @p(a = "/ws/api/upvote")
-    b_2<Message> upvote(@a_2 UpVote upVote);
+    @PUT("/ws/api/upvote")
+    Observable<Message> upvote(@Body UpVote upVote);
 
-    @p(a = "/ws/api/upvote/delete")
-    b_2<Message> removeUpvote(@a_2 UpVote upVote);
+    @PUT("/ws/api/upvote/delete")
+    Observable<Message> removeUpvote(@Body UpVote upVote);
 
-    @p(a = "/ws/api/bookmarks")
-    b_2<Message> bookmark(@a_2 UpVote upVote);
+    @PUT("/ws/api/bookmarks")
+    Observable<Message> bookmark(@Body UpVote upVote);
 
-    @p(a = "/ws/api/bookmarks/delete")
-    b_2<Message> unBookmark(@a_2 UpVote upVote);
+    @PUT("/ws/api/bookmarks/delete")
+    Observable<Message> unBookmark(@Body UpVote upVote);
 
     /**
      * getProfile and getBookMark share the GetProfile request model but return different response
      * types.
      */
-    @o(a = "/ws/api/users/get")
-    b_2<Profile> getProfile(@a_2 GetProfile authResponse);
+    @POST("/ws/api/users/get")
+    Observable<Profile> getProfile(@Body GetProfile authResponse);
 
-    @o(a = "/ws/api/users/bookmark")
-    b_2<GetBookmark> getBookMark(@a_2 GetProfile authResponse);
+    @POST("/ws/api/users/bookmark")
+    Observable<GetBookmark> getBookMark(@Body GetProfile authResponse);
 
-    @o(a = "/ws/api/users/update")
-    b_2<Profile> updateProfile(@a_2 UpdateProfile authResponse);
+    @POST("/ws/api/users/update")
+    Observable<Profile> updateProfile(@Body UpdateProfile authResponse);
 
     /**
      * Creating and updating a pet profile send the same PetProfile model to paths that differ only
      * by the /update suffix; deletion uses its own DeletePetProfile model.
      */
-    @o(a = "/ws/api/pet_profile")
-    b_2<Message> createPetProfile(@a_2 PetProfile petProfile);
+    @POST("/ws/api/pet_profile")
+    Observable<Message> createPetProfile(@Body PetProfile petProfile);
 
-    @o(a = "/ws/api/pet_profile/update")
-    b_2<Message> updatePetProfile(@a_2 PetProfile petProfile);
+    @POST("/ws/api/pet_profile/update")
+    Observable<Message> updatePetProfile(@Body PetProfile petProfile);
 
-    @o(a = "/ws/api/pet_profile/dog")
-    b_2<DogProfile> dogProfile(@a_2 ID id);
+    @POST("/ws/api/pet_profile/dog")
+    Observable<DogProfile> dogProfile(@Body ID id);
 
-    @o(a = "/ws/api/pet_profile/delete")
-    b_2<Message> removePetProfile(@a_2 DeletePetProfile id);
+    @POST("/ws/api/pet_profile/delete")
+    Observable<Message> removePetProfile(@Body DeletePetProfile id);
 
     /**
      * signIn goes to /ws/login and returns SignInResponse. It is separate from authLogin at
      * /ws/auth/login, which takes AuthLogin and returns AuthResponse.
      */
-    @o(a = "/ws/login")
-    b_2<SignInResponse> signIn(@a_2 SignIn signIn);
+    @POST("/ws/login")
+    Observable<SignInResponse> signIn(@Body SignIn signIn);
 
-    @o(a = "/ws/api/shippingAddress")
-    b_2<Message> addShippingAddress(@a_2 ShippingAddress shippingAddress);
+    @POST("/ws/api/shippingAddress")
+    Observable<Message> addShippingAddress(@Body ShippingAddress shippingAddress);
 
     /**
-     * Shares its path with addShippingAddress but carries the f annotation and no argument.
+     * Shares its path with addShippingAddress but carries the GET annotation and no argument.
      * AddressActivity calls it to fill its address list from the AddressResponse.
      */
-    @f(a = "/ws/api/shippingAddress")
-    b_2<AddressResponse> getShippingAddress();
+    @GET("/ws/api/shippingAddress")
+    Observable<AddressResponse> getShippingAddress();
 
-    @o(a = "/ws/api/payment")
-    b_2<Message> updatePayment(@a_2 Payment payment);
+    @POST("/ws/api/payment")
+    Observable<Message> updatePayment(@Body Payment payment);
 
-    @f(a = "/ws/api/petBoarding")
-    b_2<Boarding> petBoarding();
+    @GET("/ws/api/petBoarding")
+    Observable<Boarding> petBoarding();
 
-    @f(a = "/ws/api/petClinic")
-    b_2<Clinic> getClinic();
+    @GET("/ws/api/petClinic")
+    Observable<Clinic> getClinic();
 
-    @o(a = "/ws/api/petClinic/availability")
-    b_2<Availability> checkAvailability(@a_2 CheckAvailability checkAvailability);
+    @POST("/ws/api/petClinic/availability")
+    Observable<Availability> checkAvailability(@Body CheckAvailability checkAvailability);
 
-    @o(a = "/ws/api/users/token")
-    b_2<Message> updateToken(@a_2 Token token);
+    @POST("/ws/api/users/token")
+    Observable<Message> updateToken(@Body Token token);
 
-    @o(a = "/ws/api/appointment")
-    b_2<Message> appointment(@a_2 Appointment appointment);
+    @POST("/ws/api/appointment")
+    Observable<Message> appointment(@Body Appointment appointment);
 
-    @o(a = "/ws/api/foodDelivery")
-    b_2<Message> petFood(@a_2 PetFood petFood);
+    @POST("/ws/api/foodDelivery")
+    Observable<Message> petFood(@Body PetFood petFood);
 
-    @o(a = "/ws/api/inbox")
-    b_2<Inbox> getInbox(@a_2 UserId userId);
+    @POST("/ws/api/inbox")
+    Observable<Inbox> getInbox(@Body UserId userId);
 
-    @o(a = "/ws/api/readStatus")
-    b_2<Message> updateReadStatus(@a_2 InboxRead inboxRead);
+    @POST("/ws/api/readStatus")
+    Observable<Message> updateReadStatus(@Body InboxRead inboxRead);
 
-    @o(a = "/ws/api/transportTraining")
-    b_2<Message> transportBooking(@a_2 TransportBooking transportBooking);
+    @POST("/ws/api/transportTraining")
+    Observable<Message> transportBooking(@Body TransportBooking transportBooking);
 
-    @o(a = "/ws/api/boardingBooking")
-    b_2<Message> boardingBooking(@a_2 BoardingBooking boardingBooking);
+    @POST("/ws/api/boardingBooking")
+    Observable<Message> boardingBooking(@Body BoardingBooking boardingBooking);
 
     /**
-     * petTraining, petBoarding and getClinic take no argument and use the f annotation. Their
+     * petTraining, petBoarding and getClinic take no argument and use the GET annotation. Their
      * bookings go through separate methods, each of which sends one booking model.
      */
-    @f(a = "/ws/api/petTraining")
-    b_2<PetTraining> petTraining();
+    @GET("/ws/api/petTraining")
+    Observable<PetTraining> petTraining();
 
-    @o(a = "/ws/api/trainingBooking")
-    b_2<Message> trainingBooking(@a_2 TrainingBooking trainingBooking);
+    @POST("/ws/api/trainingBooking")
+    Observable<Message> trainingBooking(@Body TrainingBooking trainingBooking);
 
 }

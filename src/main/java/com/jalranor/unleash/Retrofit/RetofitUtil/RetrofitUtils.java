@@ -1,11 +1,11 @@
 /*
- * Turns any error from a server call into a short text for the user. Only when the error is a b_2
+ * Turns any error from a server call into a short text for the user. Only when the error is an HttpException
  * does it try to read a JSON object and return its "message" field; every other path returns the
  * default text.
  */
 package com.jalranor.unleash.Retrofit.RetofitUtil;
 
-import d.a.a.b_2;
+import retrofit2.adapter.rxjava.HttpException;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -19,13 +19,13 @@ public class RetrofitUtils {
 
         String errorMessage = "Please try after sometime";
         try {
-            if (e instanceof b_2) {
+            if (e instanceof HttpException) {
                 try {
-                    b_2 e2 = (b_2) e;
+                    HttpException e2 = (HttpException) e;
                     // For example, if the chained calls yield {"message":"User already exists"},
                     // that text is returned. A missing "message" key throws JSONException and
                     // falls back to the default.
-                    String l = e2.a().e().c().p();
+                    String l = e2.response().errorBody().string();
                     JSONObject jsonObject = new JSONObject(l);
                     errorMessage = jsonObject.getString("message");
                 } catch (IOException e1) {

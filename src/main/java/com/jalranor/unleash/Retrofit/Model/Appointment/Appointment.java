@@ -1,24 +1,24 @@
 package com.jalranor.unleash.Retrofit.Model.Appointment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Appointment booking request; field names must match the server's JSON keys.
  */
 public class Appointment {
-    @c_2(a = "hospital_id") String hospital_id;
+    @SerializedName(value = "hospital_id") String hospital_id;
     /**
      * Doctor id is an int while hospital and user ids are strings.
      */
-    @c_2(a = "doctor_id") int doctor_id;
-    @c_2(a = "user_id") String user_id;
+    @SerializedName(value = "doctor_id") int doctor_id;
+    @SerializedName(value = "user_id") String user_id;
     /**
      * The field is named bookingTime but is sent under the "bookingDate" key.
      */
-    @c_2(a = "bookingDate") String bookingTime;
-    @c_2(a = "time") String time;
-    @c_2(a = "serviceType") String serviceType;
-    @c_2(a = "typeOfPet") String typeOfPet;
+    @SerializedName(value = "bookingDate") String bookingTime;
+    @SerializedName(value = "time") String time;
+    @SerializedName(value = "serviceType") String serviceType;
+    @SerializedName(value = "typeOfPet") String typeOfPet;
 
     public void setHospital_id(String hospital_id) {
         this.hospital_id = hospital_id;

@@ -1,16 +1,16 @@
 package com.jalranor.unleash.Retrofit.Model.Appointment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slot flags for one day; a key missing from the JSON reads as false.
  */
 public class AvailabilityData {
-    @c_2(a = "morning") boolean morning;
-    @c_2(a = "lateMorning") boolean lateMorning;
-    @c_2(a = "afterNoon") boolean afterNoon;
-    @c_2(a = "evening") boolean evening;
-    @c_2(a = "lateEvening") boolean lateEvening;
+    @SerializedName(value = "morning") boolean morning;
+    @SerializedName(value = "lateMorning") boolean lateMorning;
+    @SerializedName(value = "afterNoon") boolean afterNoon;
+    @SerializedName(value = "evening") boolean evening;
+    @SerializedName(value = "lateEvening") boolean lateEvening;
 
     public boolean isMorning() {
         return morning;

@@ -3,30 +3,30 @@ package com.jalranor.unleash.Retrofit.Model.Articles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Article as received from the server and passed between screens as a Parcelable.
  */
 public class ArticleData implements Parcelable {
-    @c_2(a = "_id") String _id;
-    @c_2(a = "title") String title;
-    @c_2(a = "description") String description;
-    @c_2(a = "tag") String tag;
-    @c_2(a = "imageurl") String imageurl;
-    @c_2(a = "sourcename") String sourcename;
-    @c_2(a = "sourceurl") String sourceurl;
-    @c_2(a = "updatedtime") long updatedtime;
-    @c_2(a = "upvoteCount") int upvoteCount;
+    @SerializedName(value = "_id") String _id;
+    @SerializedName(value = "title") String title;
+    @SerializedName(value = "description") String description;
+    @SerializedName(value = "tag") String tag;
+    @SerializedName(value = "imageurl") String imageurl;
+    @SerializedName(value = "sourcename") String sourcename;
+    @SerializedName(value = "sourceurl") String sourceurl;
+    @SerializedName(value = "updatedtime") long updatedtime;
+    @SerializedName(value = "upvoteCount") int upvoteCount;
     /**
      * The JSON keys "isUpvoted" and "isBookmarked" map to differently named fields.
      */
-    @c_2(a = "isUpvoted") boolean upVote;
-    @c_2(a = "isBookmarked") boolean bookmark;
+    @SerializedName(value = "isUpvoted") boolean upVote;
+    @SerializedName(value = "isBookmarked") boolean bookmark;
     /**
      * articleDate is not written to the parcel, so it is null after unparcelling.
      */
-    @c_2(a = "articleDate") String articleDate;
+    @SerializedName(value = "articleDate") String articleDate;
 
     public static final Creator<ArticleData> CREATOR = new Creator<ArticleData>() {
         @Override

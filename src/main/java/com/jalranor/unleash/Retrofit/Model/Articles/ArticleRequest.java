@@ -1,12 +1,12 @@
 package com.jalranor.unleash.Retrofit.Model.Articles;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that names the user whose articles are fetched.
  */
 public class ArticleRequest {
-    @c_2(a = "userId") String userId;
+    @SerializedName(value = "userId") String userId;
 
     public void setUserId(String userId) {
         this.userId = userId;

@@ -1,14 +1,14 @@
 package com.jalranor.unleash.Retrofit.Model.Auth;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login request carrying the push token, user id and OS type.
  */
 public class AuthLogin {
-    @c_2(a = "token") String token;
-    @c_2(a = "userId") String userId;
-    @c_2(a = "osType") String osType;
+    @SerializedName(value = "token") String token;
+    @SerializedName(value = "userId") String userId;
+    @SerializedName(value = "osType") String osType;
 
     public void setUserId(String userId) {
         this.userId = userId;

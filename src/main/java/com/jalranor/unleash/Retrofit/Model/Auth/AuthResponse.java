@@ -1,14 +1,14 @@
 package com.jalranor.unleash.Retrofit.Model.Auth;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthResponse {
-    @c_2(a = "data") AuthData data;
+    @SerializedName(value = "data") AuthData data;
     /**
      * The key is spelled "suceess" to match the server's JSON; renaming it makes success always
      * false.
      */
-    @c_2(a = "suceess") boolean success;
+    @SerializedName(value = "suceess") boolean success;
 
     public boolean isSuccess() {
         return success;

@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Boarding;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Response wrapper holding the boarding list under "data".
  */
 public class Boarding {
-    @c_2(a = "data") ArrayList<BoardingData> data;
+    @SerializedName(value = "data") ArrayList<BoardingData> data;
 
     public ArrayList<BoardingData> getData() {
         return data;

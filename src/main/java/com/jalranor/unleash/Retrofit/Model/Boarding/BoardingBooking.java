@@ -1,19 +1,19 @@
 package com.jalranor.unleash.Retrofit.Model.Boarding;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boarding booking request for one pet type over a date range.
  */
 public class BoardingBooking {
-    @c_2(a = "boarding_id") String boarding_id;
-    @c_2(a = "user_id") String user_id;
+    @SerializedName(value = "boarding_id") String boarding_id;
+    @SerializedName(value = "user_id") String user_id;
     /**
      * Both dates are sent as plain strings with no format check in this class.
      */
-    @c_2(a = "fromDate") String fromDate;
-    @c_2(a = "toDate") String toDate;
-    @c_2(a = "petType") String petType;
+    @SerializedName(value = "fromDate") String fromDate;
+    @SerializedName(value = "toDate") String toDate;
+    @SerializedName(value = "petType") String petType;
 
     public void setBoarding_id(String boarding_id) {
         this.boarding_id = boarding_id;

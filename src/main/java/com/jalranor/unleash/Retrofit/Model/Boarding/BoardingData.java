@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.Boarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,29 +12,29 @@ import java.util.ArrayList;
  */
 public class BoardingData implements Parcelable {
 
-    @c_2(a = "_id") String _id;
-    @c_2(a = "businessName") String businessName;
-    @c_2(a = "ownerName") String ownerName;
-    @c_2(a = "ownerNumber") String ownerNumber;
-    @c_2(a = "landline") String landline;
-    @c_2(a = "address") String address;
-    @c_2(a = "city") String city;
-    @c_2(a = "state") String state;
-    @c_2(a = "pincode") String pincode;
-    @c_2(a = "landMark") String landMark;
+    @SerializedName(value = "_id") String _id;
+    @SerializedName(value = "businessName") String businessName;
+    @SerializedName(value = "ownerName") String ownerName;
+    @SerializedName(value = "ownerNumber") String ownerNumber;
+    @SerializedName(value = "landline") String landline;
+    @SerializedName(value = "address") String address;
+    @SerializedName(value = "city") String city;
+    @SerializedName(value = "state") String state;
+    @SerializedName(value = "pincode") String pincode;
+    @SerializedName(value = "landMark") String landMark;
     /**
      * Latitude and longitude stay as strings and must be parsed before any map use.
      */
-    @c_2(a = "latitude") String latitude;
+    @SerializedName(value = "latitude") String latitude;
     /**
      * images is declared between latitude and longitude, and the parcel order follows that
      * placement.
      */
-    @c_2(a = "images")
+    @SerializedName(value = "images")
     ArrayList<String> images;
-    @c_2(a = "longitude") String longitude;
-    @c_2(a = "highlights") ArrayList<String> highlights;
-    @c_2(a = "testimonials") ArrayList<String> testimonials;
+    @SerializedName(value = "longitude") String longitude;
+    @SerializedName(value = "highlights") ArrayList<String> highlights;
+    @SerializedName(value = "testimonials") ArrayList<String> testimonials;
 
     public static final Creator<BoardingData> CREATOR = new Creator<BoardingData>() {
         @Override

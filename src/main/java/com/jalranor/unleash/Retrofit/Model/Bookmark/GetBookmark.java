@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Bookmark;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * key is absent.
  */
 public class GetBookmark {
-    @c_2(a = "data")
+    @SerializedName(value = "data")
     ArrayList<ArticleData> bookmark;
 
     public ArrayList<ArticleData> getBookmark() {

@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.Clinic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five time-slot flags; the parcel holds them as one byte each, so the read and write order must
@@ -11,15 +11,15 @@ import com.google.a.a.c_2;
  */
 public class AvailableTime implements Parcelable {
 
-    @c_2(a = "morning")
+    @SerializedName(value = "morning")
     private boolean morning;
-    @c_2(a = "lateMorning")
+    @SerializedName(value = "lateMorning")
     private boolean lateMorning;
-    @c_2(a = "afterNoon")
+    @SerializedName(value = "afterNoon")
     boolean afterNoon;
-    @c_2(a = "evening")
+    @SerializedName(value = "evening")
     private boolean evening;
-    @c_2(a = "lateEvening")
+    @SerializedName(value = "lateEvening")
     private boolean lateEvening;
 
     /**

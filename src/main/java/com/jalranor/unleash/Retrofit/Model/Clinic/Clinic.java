@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Clinic;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Response wrapper; data stays null when the response has no "data" key.
  */
 public class Clinic {
-    @c_2(a = "data")
+    @SerializedName(value = "data")
     ArrayList<ClinicData> data;
 
     public ArrayList<ClinicData> getData() {

@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.Clinic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,39 +13,39 @@ import java.util.ArrayList;
  */
 public class ClinicData implements Parcelable {
 
-    @c_2(a = "_id")
+    @SerializedName(value = "_id")
     public String Id;
-    @c_2(a = "businessName")
+    @SerializedName(value = "businessName")
     public String businessName;
-    @c_2(a = "ownerName")
+    @SerializedName(value = "ownerName")
     public String ownerName;
-    @c_2(a = "ownerNumber")
+    @SerializedName(value = "ownerNumber")
     public String ownerNumber;
-    @c_2(a = "landline")
+    @SerializedName(value = "landline")
     public String landline;
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     public String address;
-    @c_2(a = "city")
+    @SerializedName(value = "city")
     public String city;
-    @c_2(a = "state")
+    @SerializedName(value = "state")
     public String state;
-    @c_2(a = "pincode")
+    @SerializedName(value = "pincode")
     public String pincode;
-    @c_2(a = "landMark")
+    @SerializedName(value = "landMark")
     public String landMark;
-    @c_2(a = "latitude")
+    @SerializedName(value = "latitude")
     public String latitude;
-    @c_2(a = "longitude")
+    @SerializedName(value = "longitude")
     public String longitude;
     /**
      * These list defaults only apply to new instances; the JSON mapping or the parcel constructor
      * may leave them null.
      */
-    @c_2(a = "specialization")
+    @SerializedName(value = "specialization")
     public ArrayList<String> specialization = new ArrayList<>();
-    @c_2(a = "doctor")
+    @SerializedName(value = "doctor")
     public ArrayList<Doctor> doctor = new ArrayList<>();
-    @c_2(a = "images")
+    @SerializedName(value = "images")
     public ArrayList<String> images = new ArrayList<>();
 
     /**

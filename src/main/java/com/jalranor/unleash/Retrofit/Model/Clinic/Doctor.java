@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.Clinic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,36 +11,36 @@ import java.util.ArrayList;
  * Doctor entry nested in ClinicData; it is parcelled as part of the clinic's typed list.
  */
 public class Doctor implements Parcelable {
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     public int id;
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(a = "number")
+    @SerializedName(value = "number")
     public String number;
-    @c_2(a = "homeVisits")
+    @SerializedName(value = "homeVisits")
     public String homeVisits;
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     public String address;
-    @c_2(a = "description")
+    @SerializedName(value = "description")
     public String description;
-    @c_2(a = "education")
+    @SerializedName(value = "education")
     public String education;
-    @c_2(a = "registration")
+    @SerializedName(value = "registration")
     public String registration;
-    @c_2(a = "specialisation")
+    @SerializedName(value = "specialisation")
     public String specialisation;
-    @c_2(a = "experience")
+    @SerializedName(value = "experience")
     public String experience;
-    @c_2(a = "services")
+    @SerializedName(value = "services")
     public ArrayList<String> services = new ArrayList<>();
-    @c_2(a = "image")
+    @SerializedName(value = "image")
     public String image;
     /**
      * Package-private, unlike the other fields; outside code reads it through isBookingEnabled().
      */
-    @c_2(a = "isBookingEnabled")
+    @SerializedName(value = "isBookingEnabled")
     boolean isBookingEnabled;
-    @c_2(a = "availableTime")
+    @SerializedName(value = "availableTime")
     public AvailableTime availableTime;
 
     /**

@@ -1,12 +1,12 @@
 package com.jalranor.unleash.Retrofit.Model.ForgotPassword;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body; only the email field is sent, and it stays null until setEmail is called.
  */
 public class ForgotPassword {
-    @c_2(a = "email")
+    @SerializedName(value = "email")
     String email;
 
     public void setEmail(String email) {

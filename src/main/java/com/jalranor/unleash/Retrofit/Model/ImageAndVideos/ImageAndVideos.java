@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.ImageAndVideos;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class ImageAndVideos {
 
-    @c_2(a = "data")
+    @SerializedName(value = "data")
     ArrayList<ImageVideoData> data;
 
     public ArrayList<ImageVideoData> getData() {

@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.ImageAndVideos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media item with nine string fields; the parcel order must be the same in the constructor and
@@ -14,26 +14,26 @@ public class ImageVideoData implements Parcelable {
     /**
      * The field keeps the raw "_id" key name, so its getter is get_id.
      */
-    @c_2(a = "_id")
+    @SerializedName(value = "_id")
     String _id;
-    @c_2(a = "type")
+    @SerializedName(value = "type")
     String type;
-    @c_2(a = "url")
+    @SerializedName(value = "url")
     String url;
     /**
      * Time values stay as the raw strings from the response; nothing here parses them.
      */
-    @c_2(a = "updatedTime")
+    @SerializedName(value = "updatedTime")
     String updatedTime;
-    @c_2(a = "expirationTime")
+    @SerializedName(value = "expirationTime")
     String expirationTime;
-    @c_2(a = "sourceName")
+    @SerializedName(value = "sourceName")
     String sourceName;
-    @c_2(a = "sourceUrl")
+    @SerializedName(value = "sourceUrl")
     String sourceUrl;
-    @c_2(a = "title")
+    @SerializedName(value = "title")
     String title;
-    @c_2(a = "thumbnail")
+    @SerializedName(value = "thumbnail")
     String thumbnail;
 
     /**

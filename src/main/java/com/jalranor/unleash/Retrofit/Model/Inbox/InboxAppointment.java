@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ import java.io.Serializable;
  */
 public class InboxAppointment implements Serializable {
 
-    @c_2(a = "hospital_id")
+    @SerializedName(value = "hospital_id")
     String hospital_id;
 
-    @c_2(a = "timings")
+    @SerializedName(value = "timings")
     String timings;
 
-    @c_2(a = "typeOfPet")
+    @SerializedName(value = "typeOfPet")
     String typeOfPet;
 
-    @c_2(a = "serviceType")
+    @SerializedName(value = "serviceType")
     String serviceType;
 
     /**
      * Held as a double, so fractional or large numeric timestamps survive parsing.
      */
-    @c_2(a = "updatedAt")
+    @SerializedName(value = "updatedAt")
     double updatedAt;
 
-    @c_2(a = "bookingDate")
+    @SerializedName(value = "bookingDate")
     String bookingDate;
 
-    @c_2(a = "paymentID")
+    @SerializedName(value = "paymentID")
     String paymentID;
 
-    @c_2(a = "amount")
+    @SerializedName(value = "amount")
     int amount;
 
     public String getHospital_id() {

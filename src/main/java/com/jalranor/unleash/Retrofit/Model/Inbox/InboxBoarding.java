@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,25 +10,25 @@ import java.io.Serializable;
  */
 public class InboxBoarding implements Serializable {
 
-    @c_2(a = "amount")
+    @SerializedName(value = "amount")
     int amount;
 
-    @c_2(a = "fromDate")
+    @SerializedName(value = "fromDate")
     String fromDate;
 
-    @c_2(a = "toDate")
+    @SerializedName(value = "toDate")
     String toDate;
 
-    @c_2(a = "petType")
+    @SerializedName(value = "petType")
     String petType;
 
-    @c_2(a = "updatedAt")
+    @SerializedName(value = "updatedAt")
     double updatedAt;
 
-    @c_2(a = "paymentID")
+    @SerializedName(value = "paymentID")
     String paymentID;
 
-    @c_2(a = "ownerNumber")
+    @SerializedName(value = "ownerNumber")
     String ownerNumber;
 
     public String getFromDate() {

@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,31 +10,31 @@ import java.io.Serializable;
  */
 public class InboxFood implements Serializable {
 
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     String address;
 
-    @c_2(a = "frequency")
+    @SerializedName(value = "frequency")
     String frequency;
 
-    @c_2(a = "meal_options")
+    @SerializedName(value = "meal_options")
     String meal_options;
 
-    @c_2(a = "meal_proportions")
+    @SerializedName(value = "meal_proportions")
     String meal_proportions;
 
-    @c_2(a = "meal_toppings")
+    @SerializedName(value = "meal_toppings")
     String meal_toppings;
 
     /**
      * A double keeps fractional or large numeric timestamps intact.
      */
-    @c_2(a = "updatedAt")
+    @SerializedName(value = "updatedAt")
     double updatedAt;
 
-    @c_2(a = "paymentID")
+    @SerializedName(value = "paymentID")
     String paymentID;
 
-    @c_2(a = "amount")
+    @SerializedName(value = "amount")
     int amount;
 
     public String getAddress() {

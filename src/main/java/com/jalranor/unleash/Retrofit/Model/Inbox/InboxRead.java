@@ -1,13 +1,13 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that carries only the id of an inbox item.
  */
 public class InboxRead {
 
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     String id;
 
     public void setId(String id) {

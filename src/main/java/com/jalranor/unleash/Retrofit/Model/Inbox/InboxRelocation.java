@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,28 +10,28 @@ import java.io.Serializable;
  */
 public class InboxRelocation implements Serializable {
 
-    @c_2(a = "bookingDate")
+    @SerializedName(value = "bookingDate")
     String bookingDate;
 
-    @c_2(a = "fromCity")
+    @SerializedName(value = "fromCity")
     String fromCity;
 
-    @c_2(a = "toCity")
+    @SerializedName(value = "toCity")
     String toCity;
 
     /**
      * The getter is named isDomestic, not getIsDomestic.
      */
-    @c_2(a = "isDomestic")
+    @SerializedName(value = "isDomestic")
     boolean isDomestic;
 
-    @c_2(a = "updatedAt")
+    @SerializedName(value = "updatedAt")
     double updatedAt;
 
-    @c_2(a = "paymentID")
+    @SerializedName(value = "paymentID")
     String paymentID;
 
-    @c_2(a = "amount")
+    @SerializedName(value = "amount")
     int amount;
 
     public String getBookingDate() {

@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,48 +15,48 @@ public class UserDetail {
     /**
      * The JSON key is "_id", while the getter and setter use the name id.
      */
-    @c_2(a = "_id")
+    @SerializedName(value = "_id")
     private String id;
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     private String name;
-    @c_2(a = "email")
+    @SerializedName(value = "email")
     private String email;
-    @c_2(a = "password")
+    @SerializedName(value = "password")
     private String password;
     /**
      * This is an Integer, unlike the inbox models that keep updatedAt as a double. A fractional or
      * out-of-range value may fail to parse here.
      */
-    @c_2(a = "updatedAt")
+    @SerializedName(value = "updatedAt")
     private Integer updatedAt;
-    @c_2(a = "osType")
+    @SerializedName(value = "osType")
     private String osType;
-    @c_2(a = "fbtoken")
+    @SerializedName(value = "fbtoken")
     private String fbtoken;
-    @c_2(a = "token")
+    @SerializedName(value = "token")
     private String token;
-    @c_2(a = "instagramToken")
+    @SerializedName(value = "instagramToken")
     private String instagramToken;
-    @c_2(a = "twitterToken")
+    @SerializedName(value = "twitterToken")
     private String twitterToken;
-    @c_2(a = "number")
+    @SerializedName(value = "number")
     private String number;
     /**
      * Boxed type, so null means the key was absent, which differs from false.
      */
-    @c_2(a = "verified")
+    @SerializedName(value = "verified")
     private Boolean verified;
-    @c_2(a = "otp")
+    @SerializedName(value = "otp")
     private Integer otp;
     /**
      * These lists start empty. A setter, or JSON that holds null, can still replace them with
      * null.
      */
-    @c_2(a = "bookMarks")
+    @SerializedName(value = "bookMarks")
     private List<Object> bookMarks = new ArrayList<Object>();
-    @c_2(a = "upvote")
+    @SerializedName(value = "upvote")
     private List<Object> upvote = new ArrayList<Object>();
-    @c_2(a = "oneSignalToken")
+    @SerializedName(value = "oneSignalToken")
     private String oneSignalToken;
 
     /**

@@ -1,13 +1,13 @@
 package com.jalranor.unleash.Retrofit.Model.Inbox;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that carries only user_id.
  */
 public class UserId {
 
-    @c_2(a = "user_id")
+    @SerializedName(value = "user_id")
     String user_id;
 
     public void setUser_id(String user_id) {

@@ -1,45 +1,45 @@
 package com.jalranor.unleash.Retrofit.Model.PetFood;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a food order. It has setters but no getters, so it is only ever sent.
  */
 public class PetFood {
 
-    @c_2(a = "pet_id")
+    @SerializedName(value = "pet_id")
     String pet_id;
 
-    @c_2(a = "user_id")
+    @SerializedName(value = "user_id")
     String user_id;
 
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     String address;
 
     /**
      * Primitive doubles default to 0 when unset, so a missing location goes out as 0,0 instead of
      * being left out.
      */
-    @c_2(a = "latitude")
+    @SerializedName(value = "latitude")
     double latitude;
 
-    @c_2(a = "longitude")
+    @SerializedName(value = "longitude")
     double longitude;
 
     /**
      * These meal fields are ints here but arrive as strings in InboxFood. Unset values go out as
      * 0.
      */
-    @c_2(a = "frequency")
+    @SerializedName(value = "frequency")
     int frequency;
 
-    @c_2(a = "meal_options")
+    @SerializedName(value = "meal_options")
     int meal_options;
 
-    @c_2(a = "meal_proportions")
+    @SerializedName(value = "meal_proportions")
     int meal_proportions;
 
-    @c_2(a = "meal_toppings")
+    @SerializedName(value = "meal_toppings")
     int meal_toppings;
 
 

@@ -1,6 +1,6 @@
 package com.jalranor.unleash.Retrofit.Model.PetTraining;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PetTraining {
 
-    @c_2(a = "data")
+    @SerializedName(value = "data")
     ArrayList<PetTrainingData> data;
 
     public ArrayList<PetTrainingData> getData() {

@@ -3,7 +3,7 @@ package com.jalranor.unleash.Retrofit.Model.PetTraining;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,61 +12,61 @@ import java.util.ArrayList;
  */
 public class PetTrainingData implements Parcelable {
 
-    @c_2(a = "_id")
+    @SerializedName(value = "_id")
     String _id;
 
-    @c_2(a = "businessName")
+    @SerializedName(value = "businessName")
     String businessName;
 
-    @c_2(a = "ownerName")
+    @SerializedName(value = "ownerName")
     String ownerName;
 
-    @c_2(a = "ownerNumber")
+    @SerializedName(value = "ownerNumber")
     String ownerNumber;
 
-    @c_2(a = "landline")
+    @SerializedName(value = "landline")
     String landline;
 
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     String address;
 
-    @c_2(a = "area")
+    @SerializedName(value = "area")
     String area;
 
-    @c_2(a = "city")
+    @SerializedName(value = "city")
     String city;
 
-    @c_2(a = "state")
+    @SerializedName(value = "state")
     String state;
 
-    @c_2(a = "pincode")
+    @SerializedName(value = "pincode")
     String pincode;
 
-    @c_2(a = "landMark")
+    @SerializedName(value = "landMark")
     String landMark;
 
-    @c_2(a = "latitude")
+    @SerializedName(value = "latitude")
     String latitude;
 
-    @c_2(a = "longitude")
+    @SerializedName(value = "longitude")
     String longitude;
 
-    @c_2(a = "experience")
+    @SerializedName(value = "experience")
     String experience;
 
-    @c_2(a = "homeVisit")
+    @SerializedName(value = "homeVisit")
     String homeVisit;
 
-    @c_2(a = "images")
+    @SerializedName(value = "images")
     ArrayList<String> images;
 
-    @c_2(a = "specialization")
+    @SerializedName(value = "specialization")
     ArrayList<String> specialization;
 
-    @c_2(a = "services")
+    @SerializedName(value = "services")
     ArrayList<String> services;
 
-    @c_2(a = "testimonials")
+    @SerializedName(value = "testimonials")
     ArrayList<String> testimonials;
 
     /**

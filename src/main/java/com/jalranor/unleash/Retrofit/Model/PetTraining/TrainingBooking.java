@@ -1,22 +1,22 @@
 package com.jalranor.unleash.Retrofit.Model.PetTraining;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for booking a training provider. It has setters only, so it is only ever sent.
  */
 public class TrainingBooking {
 
-    @c_2(a = "training_id")
+    @SerializedName(value = "training_id")
     String training_id;
 
-    @c_2(a = "user_id")
+    @SerializedName(value = "user_id")
     String user_id;
 
-    @c_2(a = "bookingDate")
+    @SerializedName(value = "bookingDate")
     String bookingDate;
 
-    @c_2(a = "serviceType")
+    @SerializedName(value = "serviceType")
     String serviceType;
 
     public void setTraining_id(String training_id) {
