@@ -1,12 +1,14 @@
 package com.jalranor.unleash.Fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.b.ak;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.freshdesk.hotline.Hotline;
@@ -21,6 +23,7 @@ import com.jalranor.unleash.UI.Base.SplashScreenActivity;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
+    private static final String CHANNEL_ID = "unleash";
 
     /**
      * Called when message is received.
@@ -29,18 +32,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        Log.d(TAG, "From: " + message.a());
+        Log.d(TAG, "From: " + message.getFrom());
 
         // Any exception here is only printed, so a bad message never crashes the service.
         try {
             // Check if message contains a data payload.
-            if (message.b().size() > 0) {
-                Log.d(TAG, "Message data payload: " + message.b());
+            if (message.getData().size() > 0) {
+                Log.d(TAG, "Message data payload: " + message.getData());
             }
 
             // Check if message contains a notification payload.
-            if (message.c() != null) {
-                Log.d(TAG, "Message Notification Body: " + message.c().a());
+            if (message.getNotification() != null) {
+                Log.d(TAG, "Message Notification Body: " + message.getNotification().getBody());
             }
 
             // Hotline messages are handed to Hotline; everything else is shown
@@ -51,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 // A message with no notification payload throws here and is swallowed by the catch
                 // below.
-                sendNotification(message.c().a());
+                sendNotification(message.getNotification().getBody());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,20 +70,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_ONE_SHOT means the intent can fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ak.d_2 notificationBuilder = new ak.d_2(this)
-                .a(R.mipmap.logo)
-                .a("Unleash")
-                .b(messageBody)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.logo)
+                .setContentTitle("Unleash")
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Unleash", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 public abstract class PermissionUtil {
 
@@ -13,7 +13,7 @@ public abstract class PermissionUtil {
     public static boolean checkPermission(Context context, String permission, int code) {
         boolean permitted = false;
 
-        if (a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             ((Activity) context).requestPermissions(new String[]{permission}, code);
         } else {
             //Permission already Granted

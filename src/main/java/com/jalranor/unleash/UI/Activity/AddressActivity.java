@@ -32,12 +32,15 @@ import com.jalranor.unleash.Util.PermissionUtil;
 import com.jalranor.unleash.Util.Utils;
 
 import java.util.ArrayList;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
 public class AddressActivity extends BaseActivity {
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     Button btn_add_address;
     EProgressDialog eProgressDialog;
     ListView lv_address;
@@ -52,8 +55,8 @@ public class AddressActivity extends BaseActivity {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(AddressActivity.this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(AddressActivity.this));
             ((TextView) findViewById(R.id.tv_toolbar_title)).setText("Shipping Address");
         }
 
@@ -80,7 +83,7 @@ public class AddressActivity extends BaseActivity {
      */
     private void getShippingAddress() {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        RequestMaker.retrofitRequestInitializer.getShippingAddress().b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<AddressResponse>() {
+        RequestMaker.retrofitRequestInitializer.getShippingAddress().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressResponse>() {
             @Override
             public void onCompleted() {
 

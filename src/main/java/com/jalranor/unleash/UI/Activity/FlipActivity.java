@@ -10,11 +10,12 @@ import android.view.MenuItem;
 
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.UI.Base.BaseActivity;
+import android.support.v7.app.ActionBar;
 
 public class FlipActivity extends BaseActivity {
 
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class FlipActivity extends BaseActivity {
         if(actionBar!=null){
             toolbar.setTitle("Unleash");
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }

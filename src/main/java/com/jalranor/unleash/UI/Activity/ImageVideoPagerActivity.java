@@ -19,11 +19,12 @@ import com.jalranor.unleash.UI.CustomView.VerticalViewPager;
 import com.jalranor.unleash.Util.Utils;
 
 import java.util.ArrayList;
+import android.support.v7.app.ActionBar;
 
 public class ImageVideoPagerActivity extends BaseActivity {
 
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     ArrayList<ImageVideoData> imageList;
     ImageVideoAdapter homeImageVideoAdapter;
     VerticalViewPager verticalViewPager;
@@ -41,8 +42,8 @@ public class ImageVideoPagerActivity extends BaseActivity {
 
         if (actionBar != null) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(ImageVideoPagerActivity.this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(ImageVideoPagerActivity.this));
         }
 
         // imageList must be non-null and position must be within its range, since get(position)
@@ -53,14 +54,14 @@ public class ImageVideoPagerActivity extends BaseActivity {
             homeImageVideoAdapter = new ImageVideoAdapter(ImageVideoPagerActivity.this, imageList);
             verticalViewPager.setAdapter(homeImageVideoAdapter);
             verticalViewPager.setCurrentItem(position);
-            actionBar.a(imageList.get(position).getTitle());
+            actionBar.setTitle(imageList.get(position).getTitle());
             // The title is updated from onPageScrolled using the position it receives, so it
             // changes during a drag rather than only when a page settles; onPageSelected is left
             // empty.
-            verticalViewPager.setOnPageChangeListener(new ViewPager.f() {
+            verticalViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    actionBar.a(imageList.get(position).getTitle());
+                    actionBar.setTitle(imageList.get(position).getTitle());
                 }
 
                 @Override

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Inbox.InboxData;
 import com.jalranor.unleash.Retrofit.Model.Message;
@@ -40,8 +40,11 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
 import org.json.JSONObject;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
 public class InboxDetailActivity extends BaseActivity implements PaymentResultListener {
 
@@ -61,7 +64,7 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
      */
     InboxData inboxData;
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     /**
      * Booking amount in whole currency units, copied from the type-specific data in onCreate. It
      * stays 0 when the type matches none of the four branches or its data is null; then a pay
@@ -88,9 +91,9 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(this));
-            actionBar.a("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
+            actionBar.setTitle("");
         }
 
         tv_address_lab = (TextView) findViewById(R.id.tv_address_lab);
@@ -272,7 +275,7 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
      * Called once per type branch with that type's mipmap icon for iv_inbox.
      */
     private void setImage(int resId) {
-        t.a(this).a(resId).a().a(iv_inbox);
+        Picasso.with(this).load(resId).fit().into(iv_inbox);
     }
 
     private void openMaps(String latitude, String longitude) {
@@ -296,9 +299,9 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
         getProfile.setId("");
         RequestMaker requestMaker = new RequestMaker();
         requestMaker.getProfile(getProfile)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<Profile>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Profile>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -431,9 +434,9 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
         payment.setType(type);
         payment.setPaymentID(paymentId);
         RequestMaker.retrofitRequestInitializer.updatePayment(payment)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<Message>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ifttt.sparklemotion.SparkleViewPagerLayout;
-import com.ifttt.sparklemotion.c_2;
-import com.ifttt.sparklemotion.f;
+import com.ifttt.sparklemotion.Page;
+import com.ifttt.sparklemotion.SparkleMotion;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.CustomView.CirclePageIndicator;
@@ -34,7 +34,7 @@ public class IntroActivity extends BaseActivity {
         //Setup the parallax view pager adapter
         SparkleViewPagerLayout sparkleViewPagerLayout = (SparkleViewPagerLayout) findViewById(R.id.view_pager_layout);
 
-        f sparkleMotion = f.a(sparkleViewPagerLayout);
+        SparkleMotion sparkleMotion = SparkleMotion.with(sparkleViewPagerLayout);
 
         //Feed it with a regular ViewPager adapter
         sparkleViewPagerLayout.getViewPager().setAdapter(new PagerAdapter());
@@ -45,42 +45,42 @@ public class IntroActivity extends BaseActivity {
 
         cpi.setViewPager(vp);
 
-        c_2 shiftOutsideScreen = c_2.a();
+        Page shiftOutsideScreen = Page.allPages();
 
         //Add parallax on R.id.iv_text_one
-        sparkleMotion.a(
-                new com.ifttt.sparklemotion.a_2[]{
-                        new com.ifttt.sparklemotion.a.a_2(shiftOutsideScreen, -2)
+        sparkleMotion.animate(
+                new com.ifttt.sparklemotion.Animation[]{
+                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -2)
                 }
-        ).a(R.id.iv_text_one);
+        ).on(R.id.iv_text_one);
 
         //Add parallax on R.id.iv_text_two
-        sparkleMotion.a(
-                new com.ifttt.sparklemotion.a_2[]{
-                        new com.ifttt.sparklemotion.a.a_2(shiftOutsideScreen, -3)
+        sparkleMotion.animate(
+                new com.ifttt.sparklemotion.Animation[]{
+                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
                 }
-        ).a(R.id.iv_text_two);
+        ).on(R.id.iv_text_two);
 
         //Add parallax on R.id.iv_text_three
-        sparkleMotion.a(
-                new com.ifttt.sparklemotion.a_2[]{
-                        new com.ifttt.sparklemotion.a.a_2(shiftOutsideScreen, -3)
+        sparkleMotion.animate(
+                new com.ifttt.sparklemotion.Animation[]{
+                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
                 }
-        ).a(R.id.iv_text_three);
+        ).on(R.id.iv_text_three);
 
         //Add parallax on R.id.iv_text_four
-        sparkleMotion.a(
-                new com.ifttt.sparklemotion.a_2[]{
-                        new com.ifttt.sparklemotion.a.a_2(shiftOutsideScreen, -3)
+        sparkleMotion.animate(
+                new com.ifttt.sparklemotion.Animation[]{
+                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
                 }
-        ).a(R.id.iv_text_four);
+        ).on(R.id.iv_text_four);
 
         //Add parallax on R.id.iv_text_five
-        sparkleMotion.a(
-                new com.ifttt.sparklemotion.a_2[]{
-                        new com.ifttt.sparklemotion.a.a_2(shiftOutsideScreen, -3)
+        sparkleMotion.animate(
+                new com.ifttt.sparklemotion.Animation[]{
+                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
                 }
-        ).a(R.id.iv_text_five);
+        ).on(R.id.iv_text_five);
 
         View btnIntroStarter = findViewById(R.id.btn_intro_starter);
         btnIntroStarter.setOnClickListener(new View.OnClickListener() {

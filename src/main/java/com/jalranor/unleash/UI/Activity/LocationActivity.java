@@ -24,13 +24,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.Marker;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Message;
 import com.jalranor.unleash.Retrofit.Model.ShippingAddress.ShippingAddress;
@@ -44,24 +44,28 @@ import com.jalranor.unleash.Util.LocationFinder.LocationFinderListener;
 import com.jalranor.unleash.Util.Utils;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
 /**
  * Implements both the map callback and LocationFinderListener. The two paths meet in the shared
  * lat, lng and cameraPosition fields.
  */
-public class LocationActivity extends BaseActivity implements e_2, LocationFinderListener {
+public class LocationActivity extends BaseActivity implements OnMapReadyCallback, LocationFinderListener {
     /**
      * Request code passed to requestPermissions and matched again in onRequestPermissionsResult.
      */
     private static final int PERMISSIONS_REQUEST_LOCATION = 0;
     LocationFinderClass locationFinderClass;
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     EditText et_address_name, et_address_line_one, et_address_line_two, et_address_city, et_address_state, et_address_pincode, et_address_landmark;
-    c_2 supportMap;
-    f currentLocationMarker;
+    GoogleMap supportMap;
+    Marker currentLocationMarker;
     /**
      * Last fix from locationChanged. It stays null until the first fix arrives, and setMap ignores
      * null values.
@@ -101,8 +105,8 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
 
         if (actionBar != null) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
             TextView tvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
             tvTitle.setText("Unleash");
         }
@@ -137,18 +141,18 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
     private void setUpMapIfNeeded() {
         if (supportMap == null) {
             ((SupportMapFragment) getSupportFragmentManager()
-                    .a(R.id.map)).a(this);
+                    .findFragmentById(R.id.map)).getMapAsync(this);
         }
     }
 
     private void setBound() {
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         try {
-            builder.a(currentLocationMarker.a());
-            com.google.android.gms.maps.a_2 cu = b_2.a(
-                    builder.a(), 250);
-            supportMap.a(cu);
-            supportMap.b(cu);
+            builder.include(currentLocationMarker.getPosition());
+            com.google.android.gms.maps.CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(
+                    builder.build(), 250);
+            supportMap.moveCamera(cu);
+            supportMap.animateCamera(cu);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,17 +165,17 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
      */
     private void setMap(Double lat, Double lng) {
         if (supportMap != null && lat != null && lng != null) {
-            CameraPosition cameraPosition = new CameraPosition.a_2()
-                    .a(new LatLng(lat, lng))
-                    .a(19f)
-                    .b(70)
-                    .a();
+            CameraPosition cameraPosition = new CameraPosition.Builder()
+                    .target(new LatLng(lat, lng))
+                    .zoom(19f)
+                    .tilt(70)
+                    .build();
 
-            supportMap.a().a(true);
+            supportMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-            supportMap.b(b_2.a(cameraPosition));
+            supportMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
-            if (android.support.v4.b.a_2.a(LocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.b.a_2.a(LocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(LocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(LocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
@@ -181,9 +185,9 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
 
         // Location only starts when both fine and coarse permission are granted. Otherwise only
         // fine is requested, and the outcome comes back through onRequestPermissionsResult.
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 &&
-                android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // This activity is the listener, so fixes arrive in locationChanged. This method runs
             // from both onCreate and onMapReady, and each call that finds permission granted
@@ -248,16 +252,16 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
 
 
     @Override
-    public void onMapReady(c_2 supportMap) {
+    public void onMapReady(GoogleMap supportMap) {
         this.supportMap = supportMap;
         // Each camera move replaces cameraPosition. When geocoding returns a result, five fields
         // are rewritten from the first address, while line two and landmark are left alone. A null
         // or empty result leaves the fields unchanged.
-        this.supportMap.a(new c_2.a_2() {
+        this.supportMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 LocationActivity.this.cameraPosition = cameraPosition;
-                List<Address> geoLocation = Utils.getGeoLocation(LocationActivity.this, LocationActivity.this.cameraPosition.a.a, LocationActivity.this.cameraPosition.a.b);
+                List<Address> geoLocation = Utils.getGeoLocation(LocationActivity.this, LocationActivity.this.cameraPosition.target.latitude, LocationActivity.this.cameraPosition.target.longitude);
                 if (geoLocation != null && geoLocation.size() > 0) {
                     String address = geoLocation.get(0).getAddressLine(0);
                     String city = geoLocation.get(0).getLocality();
@@ -290,12 +294,12 @@ public class LocationActivity extends BaseActivity implements e_2, LocationFinde
         shippingAddress.setZip(Utils.getTextValue(et_address_pincode));
         // The coordinates come from the current camera position, not from the last location fix.
         // The saved point is therefore wherever the map was left.
-        shippingAddress.setLat(String.valueOf(cameraPosition.a.a));
-        shippingAddress.setLon(String.valueOf(cameraPosition.a.b));
+        shippingAddress.setLat(String.valueOf(cameraPosition.target.latitude));
+        shippingAddress.setLon(String.valueOf(cameraPosition.target.longitude));
         shippingAddress.setPhone("*");
 
         RequestMaker.retrofitRequestInitializer.addShippingAddress(shippingAddress)
-                .b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Message>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
             }

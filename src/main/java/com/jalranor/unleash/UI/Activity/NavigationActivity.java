@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.aa;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -26,9 +26,10 @@ import android.widget.Toast;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.accountkit.AccountKit;
 import com.freshdesk.hotline.Hotline;
-import com.google.android.gms.a.b_2;
-import com.google.android.gms.a.d_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.appindexing.Thing;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.jalranor.unleash.Application.UnleashApplication;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
@@ -59,9 +60,9 @@ import com.jalranor.unleash.UI.MenuFragment.SettingsFragment;
 import com.jalranor.unleash.Util.ClearCache;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
-import com.jalranor.unleash.Util.bottomnavigation.BadgeItem;
-import com.jalranor.unleash.Util.bottomnavigation.BottomNavigationBar;
-import com.jalranor.unleash.Util.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -69,13 +70,16 @@ import java.util.ArrayList;
 import io.fabric.sdk.android.Fabric;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
-public class NavigationActivity extends f
-        implements NavigationView.a_2 , InboxUpdater, MainPageLoadCommunicator {
+public class NavigationActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener , InboxUpdater, MainPageLoadCommunicator {
 
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     Toolbar toolbar;
     TextView tv_toolbar_title;
     DrawerLayout drawer;
@@ -117,11 +121,11 @@ public class NavigationActivity extends f
         toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
         actionBar = getSupportActionBar();
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.c_2 toggle = new android.support.v7.app.c_2(
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        toggle.a(false);
+        toggle.setDrawerIndicatorEnabled(false);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         tv_toolbar_title = (TextView) findViewById(R.id.tv_toolbar_title);
         Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams
@@ -131,16 +135,16 @@ public class NavigationActivity extends f
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View FragmentManager) {
 
             }
         });
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View headerview = navigationView.c(0);
+        View headerview = navigationView.getHeaderView(0);
 
-        client = new c_2.a_2(NavigationActivity.this).a(b_2.a).b();
+        client = new GoogleApiClient.Builder(NavigationActivity.this).addApi(AppIndex.API).build();
 
         fab_chat = (FloatingActionButton) findViewById(R.id.fab_chat);
         name = (TextView) headerview.findViewById(R.id.tv_profile_name);
@@ -170,8 +174,8 @@ public class NavigationActivity extends f
     @Override
     public void onBackPressed() {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.END)) {
-            drawer.f(Gravity.END);
+        if (drawer.isDrawerOpen(Gravity.END)) {
+            drawer.closeDrawer(Gravity.END);
         } else {
             // Constants.pageType is shared global state: 0 is the article feed, 1 to 6 return to
             // the feed, 8 marks a page opened from Services, and any other value exits.
@@ -250,7 +254,7 @@ public class NavigationActivity extends f
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Every drawer item closes the END drawer, including items that change nothing.
-        drawer.f(Gravity.END);
+        drawer.closeDrawer(Gravity.END);
         return true;
     }
 
@@ -258,27 +262,27 @@ public class NavigationActivity extends f
      * Shows fragment in fragment_container and sets the toolbar title to pageName. When
      * addToBackStack is false, the stack is popped first, so the new page becomes the only entry.
      */
-    private void setFragmentLayout(q fragment, String name, boolean addToBackStack, String pageName) {
+    private void setFragmentLayout(Fragment fragment, String name, boolean addToBackStack, String pageName) {
 
         tv_toolbar_title.setText(pageName);
 
-        v fm = getSupportFragmentManager();
-        aa transaction = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (addToBackStack) {
-            transaction.a(name);
+            transaction.addToBackStack(name);
         } else {
 
             // The loop reads the stack count again on every pass while it pops, so with entries
             // queued it may stop before all are popped.
-            for (int i = 0; i < fm.d(); i++) {
-                fm.b();
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+                fm.popBackStack();
             }
 
         }
         // Replacing, not adding, keeps only one page in the container; the same instance used
         // again, like feedFragment, is shown again rather than made new.
-        transaction.a(R.id.fragment_container, fragment);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
 
     }
 
@@ -292,7 +296,7 @@ public class NavigationActivity extends f
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         // The request runs off the main thread and its result comes back on the main thread, so
         // views may be touched in the callbacks.
-        new RequestMaker().getProfile(getProfile).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Profile>() {
+        new RequestMaker().getProfile(getProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
 
@@ -370,7 +374,7 @@ public class NavigationActivity extends f
      */
     private void getInboxCount() {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getInbox(userId).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Inbox>() {
+        new RequestMaker().getInbox(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Inbox>() {
             @Override
             public void onCompleted() {
             }
@@ -421,7 +425,7 @@ public class NavigationActivity extends f
             fab_chat.setVisibility(View.GONE);
             setFragmentLayout(new InboxFragment(), "InboxFragment", false, "Inbox");
         } else if (position == 4) {
-            drawer.e(Gravity.END);
+            drawer.openDrawer(Gravity.END);
         }
     }
 
@@ -457,21 +461,21 @@ public class NavigationActivity extends f
     /**
      * Client for the App Indexing API.
      */
-    private c_2 client;
+    private GoogleApiClient client;
 
     /**
      * Builds the App Indexing view action sent when the activity starts and ends.
      */
-    public com.google.android.gms.a.a_2 getIndexApiAction() {
-        d_2 object = new d_2.a_2()
-                .c("Navigation Page") // TODO: Define a title for the content shown.
+    public Action getIndexApiAction() {
+        Thing object = new Thing.Builder()
+                .setName("Navigation Page") // TODO: Define a title for the content shown.
                 // TODO: Replace the placeholder URL.
-                .b(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
-                .b();
-        return new com.google.android.gms.a.a_2.a_3("http://schema.org/ViewAction")
-                .a(object)
-                .b("http://schema.org/CompletedActionStatus")
-                .a();
+                .setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
+                .build();
+        return new Action.Builder("http://schema.org/ViewAction")
+                .setObject(object)
+                .setActionStatus("http://schema.org/CompletedActionStatus")
+                .build();
     }
 
     /**
@@ -482,15 +486,15 @@ public class NavigationActivity extends f
     public void onStart() {
         super.onStart();
 
-        client.c();
-        b_2.c.a(client, getIndexApiAction());
+        client.connect();
+        AppIndex.AppIndexApi.start(client, getIndexApiAction());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b_2.c.b(client, getIndexApiAction());
-        client.d();
+        AppIndex.AppIndexApi.end(client, getIndexApiAction());
+        client.disconnect();
     }
 
     /**
@@ -541,8 +545,8 @@ public class NavigationActivity extends f
         token.setUser_id(new PrefUtil(this).getStringPref(Constants.USER_ID, ""));
         token.setToken(UnleashApplication.getTokenId());
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        RequestMaker.retrofitRequestInitializer.updateToken(token).b(rx.f.a_2.a()).a(rx.a.b.a_2.a())
-                .b(new h<Message>() {
+        RequestMaker.retrofitRequestInitializer.updateToken(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
 
@@ -571,8 +575,8 @@ public class NavigationActivity extends f
         id.setId(new PrefUtil(this).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        RequestMaker.retrofitRequestInitializer.dogProfile(id).b(rx.f.a_2.a()).a(rx.a.b.a_2.a())
-        .b(new h<DogProfile>() {
+        RequestMaker.retrofitRequestInitializer.dogProfile(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<DogProfile>() {
                     @Override
                     public void onCompleted() {
 

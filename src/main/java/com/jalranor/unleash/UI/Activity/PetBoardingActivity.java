@@ -50,8 +50,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
 /**
  * Implements the confirmation listener so that ConfirmBookingDialog, built with this activity, can
@@ -60,7 +63,7 @@ import rx.h;
 public class PetBoardingActivity extends BaseActivity implements ConfirmBookingDialog.OnBookingRequestListener {
 
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     MaterialCalendarView calendarViewBoarding;
     ArrayList<Calendar> calendarList = new ArrayList<>();
     GridView gridViewCheckIn, gridViewCheckOut;
@@ -106,8 +109,8 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
         if (actionBar != null) {
             toolbar.setTitle("PET BOARDING");
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
         }
 
         preview = (TextView) findViewById(R.id.tv_preview);
@@ -371,9 +374,9 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
 
         // onCompleted does nothing, so all user feedback comes from onError and onNext.
         new RequestMaker().boardingBooking(boardingBooking)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<Message>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
 

@@ -56,8 +56,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v7.app.ActionBar;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.NormalListDialog;
 
-import rx.h;
 
 public class PetClinicActivity extends BaseActivity implements AdapterCommunicator, ConfirmBookingDialog.OnBookingRequestListener
 {
@@ -71,7 +76,7 @@ public class PetClinicActivity extends BaseActivity implements AdapterCommunicat
 
 	RecyclerView rv_doctor;
 	Toolbar toolbar;
-	android.support.v7.app.a_2 actionBar;
+	ActionBar actionBar;
 	ClinicData clinicData;
 	AppCompatSpinner spinner_service;
 	Button btn_book_appointment;
@@ -107,8 +112,8 @@ public class PetClinicActivity extends BaseActivity implements AdapterCommunicat
 		{
 			toolbar.setTitle("PET CLINIC");
 			toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-			actionBar.a(true);
-			actionBar.a(Utils.getColoredArrow(this));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
 		}
 		spinner_service.getBackground().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
 
@@ -385,8 +390,8 @@ public class PetClinicActivity extends BaseActivity implements AdapterCommunicat
 		// array so the list dialog can show them.
 		Object[] objectArray = clinicData.getSpecialization().toArray();
 		final String[] services = Arrays.copyOf(objectArray, objectArray.length, String[].class);
-		final com.flyco.dialog.d.a_2 normalListDialog = new com.flyco.dialog.d.a_2(this, services);
-		normalListDialog.a(new com.flyco.dialog.b.a_2()
+		final NormalListDialog normalListDialog = new NormalListDialog(this, services);
+		normalListDialog.setOnOperItemClickL(new OnOperItemClickL()
 		{
 			@Override
 			public void onOperItemClick(AdapterView<?> parent, View
@@ -399,8 +404,8 @@ public class PetClinicActivity extends BaseActivity implements AdapterCommunicat
 				normalListDialog.dismiss();
 			}
 		});
-		normalListDialog.a("Services");
-		normalListDialog.a(getResources().getColor(R.color.colorAccent));
+		normalListDialog.title("Services");
+		normalListDialog.titleBgColor(getResources().getColor(R.color.colorAccent));
 		et_spinner_service.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -466,7 +471,7 @@ private void appointment()
 	eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 	// onError shows the message that RetrofitUtils extracts from the failure; onNext shows the
 	// success dialog. The progress dialog is dismissed in both, as onCompleted does nothing.
-	new RequestMaker().appointment(appointment).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Message>()
+	new RequestMaker().appointment(appointment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>()
 	{
 		@Override
 		public void onCompleted()
@@ -505,7 +510,7 @@ private void appointment()
 		checkAvailability.setDoctor_id(clinicData.getDoctor().get(
 				selectedDoctorPosition).getId());
 		eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-		new RequestMaker().checkAvailability(checkAvailability).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Availability>()
+		new RequestMaker().checkAvailability(checkAvailability).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Availability>()
 		{
 			@Override
 			public void onCompleted()

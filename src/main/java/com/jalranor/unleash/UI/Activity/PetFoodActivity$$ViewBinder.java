@@ -5,18 +5,18 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.jalranor.unleash.R;
 
 /**
  * Binds PetFoodActivity's views and click handlers, and the returned Unbinder undoes both.
  */
-public class PetFoodActivity$$ViewBinder<T extends PetFoodActivity> implements c_2<T> {
+public class PetFoodActivity$$ViewBinder<T extends PetFoodActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(b_2 finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
@@ -64,125 +64,125 @@ public class PetFoodActivity$$ViewBinder<T extends PetFoodActivity> implements c
      * Looks up each view in source and assigns it to the matching target field. Each clickable
      * view then gets a listener that forwards the tapped view to the target's handler.
      */
-    protected InnerUnbinder(final T target, b_2 finder, Object source) {
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      view = finder.a(source, R.id.v_three_days, "field 'v_three_days' and method 'setFrequency'");
+      view = finder.findRequiredView(source, R.id.v_three_days, "field 'v_three_days' and method 'setFrequency'");
       target.v_three_days = view;
       view2131689827 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setFrequency(p0);
         }
       });
-      view = finder.a(source, R.id.v_seven_days, "field 'v_seven_days' and method 'setFrequency'");
+      view = finder.findRequiredView(source, R.id.v_seven_days, "field 'v_seven_days' and method 'setFrequency'");
       target.v_seven_days = view;
       view2131689828 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setFrequency(p0);
         }
       });
-      view = finder.a(source, R.id.v_fifteen_days, "field 'v_fifteen_days' and method 'setFrequency'");
+      view = finder.findRequiredView(source, R.id.v_fifteen_days, "field 'v_fifteen_days' and method 'setFrequency'");
       target.v_fifteen_days = view;
       view2131689829 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setFrequency(p0);
         }
       });
-      view = finder.a(source, R.id.v_chicken, "field 'v_chicken' and method 'setMealOptions'");
+      view = finder.findRequiredView(source, R.id.v_chicken, "field 'v_chicken' and method 'setMealOptions'");
       target.v_chicken = view;
       view2131689830 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealOptions(p0);
         }
       });
-      view = finder.a(source, R.id.v_beef, "field 'v_beef' and method 'setMealOptions'");
+      view = finder.findRequiredView(source, R.id.v_beef, "field 'v_beef' and method 'setMealOptions'");
       target.v_beef = view;
       view2131689832 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealOptions(p0);
         }
       });
-      view = finder.a(source, R.id.rb_mince_rice, "field 'rb_mince_rice' and method 'setMealProportions'");
+      view = finder.findRequiredView(source, R.id.rb_mince_rice, "field 'rb_mince_rice' and method 'setMealProportions'");
       // The view is looked up a second time to cast it to RadioButton. The description string
       // names the field for the error reported on failure.
-      target.rb_mince_rice = (RadioButton) finder.a(view, R.id.rb_mince_rice, "field 'rb_mince_rice'");
+      target.rb_mince_rice = finder.castView(view, R.id.rb_mince_rice, "field 'rb_mince_rice'");
       view2131689823 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealProportions(p0);
         }
       });
-      view = finder.a(source, R.id.rb_mince, "field 'rb_mince' and method 'setMealProportions'");
-      target.rb_mince = (RadioButton) finder.a(view, R.id.rb_mince, "field 'rb_mince'");
+      view = finder.findRequiredView(source, R.id.rb_mince, "field 'rb_mince' and method 'setMealProportions'");
+      target.rb_mince = finder.castView(view, R.id.rb_mince, "field 'rb_mince'");
       view2131689824 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealProportions(p0);
         }
       });
-      view = finder.a(source, R.id.rb_pieces, "field 'rb_pieces' and method 'setMealProportions'");
-      target.rb_pieces = (RadioButton) finder.a(view, R.id.rb_pieces, "field 'rb_pieces'");
+      view = finder.findRequiredView(source, R.id.rb_pieces, "field 'rb_pieces' and method 'setMealProportions'");
+      target.rb_pieces = finder.castView(view, R.id.rb_pieces, "field 'rb_pieces'");
       view2131689825 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealProportions(p0);
         }
       });
-      view = finder.a(source, R.id.rb_half_mince_pieces, "field 'rb_half_mince_pieces' and method 'setMealProportions'");
-      target.rb_half_mince_pieces = (RadioButton) finder.a(view, R.id.rb_half_mince_pieces, "field 'rb_half_mince_pieces'");
+      view = finder.findRequiredView(source, R.id.rb_half_mince_pieces, "field 'rb_half_mince_pieces' and method 'setMealProportions'");
+      target.rb_half_mince_pieces = finder.castView(view, R.id.rb_half_mince_pieces, "field 'rb_half_mince_pieces'");
       view2131689826 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setMealProportions(p0);
         }
       });
-      view = finder.a(source, R.id.rb_fish, "field 'rb_fish' and method 'setToppings'");
+      view = finder.findRequiredView(source, R.id.rb_fish, "field 'rb_fish' and method 'setToppings'");
       // Same pattern, but cast to CheckBox, matching the field type declared in PetFoodActivity.
-      target.rb_fish = (CheckBox) finder.a(view, R.id.rb_fish, "field 'rb_fish'");
+      target.rb_fish = finder.castView(view, R.id.rb_fish, "field 'rb_fish'");
       view2131689834 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setToppings(p0);
         }
       });
-      view = finder.a(source, R.id.rb_krill, "field 'rb_krill' and method 'setToppings'");
-      target.rb_krill = (CheckBox) finder.a(view, R.id.rb_krill, "field 'rb_krill'");
+      view = finder.findRequiredView(source, R.id.rb_krill, "field 'rb_krill' and method 'setToppings'");
+      target.rb_krill = finder.castView(view, R.id.rb_krill, "field 'rb_krill'");
       view2131689835 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setToppings(p0);
         }
       });
-      view = finder.a(source, R.id.rb_egg, "field 'rb_egg' and method 'setToppings'");
-      target.rb_egg = (CheckBox) finder.a(view, R.id.rb_egg, "field 'rb_egg'");
+      view = finder.findRequiredView(source, R.id.rb_egg, "field 'rb_egg' and method 'setToppings'");
+      target.rb_egg = finder.castView(view, R.id.rb_egg, "field 'rb_egg'");
       view2131689836 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setToppings(p0);
         }
       });
-      view = finder.a(source, R.id.rb_none, "field 'rb_none' and method 'setToppings'");
-      target.rb_none = (CheckBox) finder.a(view, R.id.rb_none, "field 'rb_none'");
+      view = finder.findRequiredView(source, R.id.rb_none, "field 'rb_none' and method 'setToppings'");
+      target.rb_none = finder.castView(view, R.id.rb_none, "field 'rb_none'");
       view2131689837 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.setToppings(p0);
@@ -190,17 +190,17 @@ public class PetFoodActivity$$ViewBinder<T extends PetFoodActivity> implements c
       });
       // tv_preview and btn_request_food only get click handlers and are not assigned to any target
       // field.
-      view = finder.a(source, R.id.tv_preview, "method 'preview'");
+      view = finder.findRequiredView(source, R.id.tv_preview, "method 'preview'");
       view2131689706 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.preview();
         }
       });
-      view = finder.a(source, R.id.btn_request_food, "method 'petFoodRequestCheck'");
+      view = finder.findRequiredView(source, R.id.btn_request_food, "method 'petFoodRequestCheck'");
       view2131689707 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.petFoodRequestCheck();

@@ -43,8 +43,12 @@ import com.roughike.swipeselector.SwipeItem;
 import com.roughike.swipeselector.SwipeSelector;
 
 import java.util.ArrayList;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 
-import rx.h;
 
 /**
  * Screen for ordering pet food delivery. The user picks a frequency, meal option, proportion and
@@ -88,7 +92,7 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
      */
     Double latitude=0.0,longitude=0.0;
     Toolbar toolbar;
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
     RelativeLayout rl_location;
     TextView tv_loc_address;
     ImageView iv_location;
@@ -115,15 +119,15 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
         eProgressDialog=new EProgressDialog();
 
         // Binding must come before any use of the @BindView fields or @OnClick handlers.
-        ButterKnife.a(PetFoodActivity.this);
+        ButterKnife.bind(PetFoodActivity.this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             toolbar.setTitle("FOOD DELIVERY");
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
-            actionBar.a(true);
-            actionBar.a(Utils.getColoredArrow(this));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
             ((TextView) findViewById(R.id.tv_toolbar_title)).setText("FOOD DELIVERY");
         }
         tv_loc_address = (TextView) findViewById(R.id.tv_loc_address);
@@ -185,7 +189,7 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
             petFood.setMeal_proportions(mealProportions);
             petFood.setMeal_toppings(toppings);
             eProgressDialog.show(getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
-            RequestMaker.retrofitRequestInitializer.petFood(petFood).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Message>() {
+            RequestMaker.retrofitRequestInitializer.petFood(petFood).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -263,8 +267,8 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
     public void checkLocationPermission(){
         // Both fine and coarse location must be granted to start LocationFinderClass right away.
         // Only fine location is requested, though.
-        if (android.support.v4.b.a_2.a(this,android.Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.b.a_2.a(this,android.Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this,android.Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED)
         {
             locationFinderClass= new LocationFinderClass(this, this);
         }else{
@@ -347,9 +351,9 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
         id.setId(new PrefUtil(this).getStringPref(Constants.USER_ID,""));
         eProgressDialog.show(getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
         RequestMaker.retrofitRequestInitializer.dogProfile(id)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<DogProfile>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DogProfile>() {
                     @Override
                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.Retrofit.Model.Message;
@@ -28,8 +28,9 @@ import com.jalranor.unleash.Util.PrefUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.h;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the user's bookmarked articles; clicking a row opens its source URL and tapping the
@@ -84,7 +85,7 @@ public class ArticleListingAdapter
         holder.tv_article_title.setText(mDataset.get(position).getTitle());
         // The same loading image is used for both the placeholder and the error image, so a failed
         // load looks the same as one still in progress.
-        t.a(mContext).a(mDataset.get(position).getImageurl()).a().a(R.mipmap.loading).b(R.mipmap.loading).a(holder.iv_article);
+        Picasso.with(mContext).load(mDataset.get(position).getImageurl()).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(holder.iv_article);
         holder.tv_category.setText("#"+ mDataset.get(position).getTag());
         setBookMark(holder.iv_bookmark_lisiting,mDataset.get(position).isBookmark());
         holder.rl_container.setOnClickListener(new View.OnClickListener() {
@@ -125,11 +126,11 @@ public class ArticleListingAdapter
         upVote.setArticleId(articleId);
         // The context must be an activity of type r, or the cast throws before any request is
         // made.
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         // The request runs on one scheduler and the result is delivered on another; the callbacks
         // update views, so they have to arrive on the main thread.
-        new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        new RequestMaker().bookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
             }
@@ -163,9 +164,9 @@ public class ArticleListingAdapter
         // If no user id is stored, an empty string is sent.
         upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
         upVote.setArticleId(articleId);
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        new RequestMaker().unBookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        new RequestMaker().unBookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Boarding.BoardingData;
 
@@ -68,10 +68,10 @@ public class BoardingListingAdapter
         // With no images, the loading image is shown itself, so the row never keeps a picture from
         // an earlier binding.
         if(mDataset.get(position).getImages().size()>0) {
-            t.a(mContext).a(mDataset.get(position).getImages().get(0)).a().a(R.mipmap.loading).b(R.mipmap.loading).a(holder.iv_service);
+            Picasso.with(mContext).load(mDataset.get(position).getImages().get(0)).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(holder.iv_service);
         }else {
 
-            t.a(mContext).a(R.mipmap.loading).a().a(R.mipmap.loading).b(R.mipmap.loading).a(holder.iv_service);
+            Picasso.with(mContext).load(R.mipmap.loading).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(holder.iv_service);
         }
 
     }

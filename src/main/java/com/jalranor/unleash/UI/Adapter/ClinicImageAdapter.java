@@ -1,14 +1,14 @@
 package com.jalranor.unleash.UI.Adapter;
 
 import android.content.Context;
-import android.support.v4.view.ac;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pages the clinic's photos. Each page's root must be a RelativeLayout, because isViewFromObject
  * and destroyItem cast to that type.
  */
-public class ClinicImageAdapter extends ac {
+public class ClinicImageAdapter extends PagerAdapter {
 
     Context mContext;
 
@@ -47,7 +47,7 @@ public class ClinicImageAdapter extends ac {
         // returned page to be already inside the container.
         View view = mLayoutInflater.inflate(R.layout.pager_clinic_image, container, false);
         ImageView imageViewClinic = (ImageView) view.findViewById(R.id.iv_clinic_pager);
-        t.a(mContext).a(imageList.get(position)).a().a(R.mipmap.loading).b(R.mipmap.loading).a(imageViewClinic);
+        Picasso.with(mContext).load(imageList.get(position)).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(imageViewClinic);
         container.addView(view);
         return view;
     }

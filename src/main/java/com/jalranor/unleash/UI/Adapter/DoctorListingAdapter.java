@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Clinic.Doctor;
 
@@ -59,7 +59,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<DoctorListingAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        t.a(context).a(doctorList.get(position).getImage()).a().a(R.mipmap.loading).b(R.mipmap.loading).a((holder.iv_doctor));
+        Picasso.with(context).load(doctorList.get(position).getImage()).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into((holder.iv_doctor));
         holder.tv_doctor_name.setText(doctorList.get(position).getName());
         // The leading comma lets the education read as a continuation of the name shown beside it.
         holder.tv_doctor_qualification.setText(", " + doctorList.get(position).getEducation());

@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleRequest;
@@ -32,8 +32,9 @@ import com.jalranor.unleash.Util.PrefUtil;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.h;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one row per article in the list; clicking a row opens a detail dialog that can page
@@ -202,9 +203,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             upVote.setArticleId(articleId);
             // The cast assumes the adapter's context is the activity type imported as r; any other
             // context throws ClassCastException here.
-            eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+            eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-            new RequestMaker().upVoteArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            new RequestMaker().upVoteArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -234,9 +235,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             UpVote upVote = new UpVote();
             upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
             upVote.setArticleId(articleId);
-            eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+            eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-            new RequestMaker().removeUpVoteArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            new RequestMaker().removeUpVoteArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -264,8 +265,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ArticleRequest articleRequest = new ArticleRequest();
             articleRequest.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
 
-            eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
-            new RequestMaker().getArticles(articleRequest, articleId).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Articles>() {
+            eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+            new RequestMaker().getArticles(articleRequest, articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Articles>() {
 
                 @Override
                 public void onCompleted() {
@@ -295,9 +296,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             UpVote upVote = new UpVote();
             upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
             upVote.setArticleId(articleId);
-            eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+            eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-            new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            new RequestMaker().bookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -324,9 +325,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             UpVote upVote = new UpVote();
             upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
             upVote.setArticleId(articleId);
-            eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+            eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-            new RequestMaker().unBookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+            new RequestMaker().unBookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -377,12 +378,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void configureDoctorList(RecyclerView.ViewHolder holder, final int position) {
         final VHItem item = (VHItem) holder;
         item.tv_article_title.setText(mDataset.get(position).getTitle());
-        t.a(context)
-                .a(mDataset.get(position).getImageurl())
-                .a()
-                .a(R.mipmap.loading)
-                .b(R.mipmap.loading)
-                .a(item.iv_article);
+        Picasso.with(context)
+                .load(mDataset.get(position).getImageurl())
+                .fit()
+                .placeholder(R.mipmap.loading)
+                .error(R.mipmap.loading)
+                .into(item.iv_article);
         setBookMark(item.iv_bookmark_lisiting,mDataset.get(position).isBookmark());
         item.tv_category.setText("#"+mDataset.get(position).getTag());
         item.tv_source_name.setText(mDataset.get(position).getSourcename());
@@ -499,9 +500,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         UpVote upVote = new UpVote();
         upVote.setUserId(new PrefUtil(context).getStringPref(Constants.USER_ID,""));
         upVote.setArticleId(articleId);
-        eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+        eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-        new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        new RequestMaker().bookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 
@@ -529,9 +530,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         UpVote upVote = new UpVote();
         upVote.setUserId(new PrefUtil(context).getStringPref(Constants.USER_ID,""));
         upVote.setArticleId(articleId);
-        eProgressDialog.show(((r)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
+        eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
-        new RequestMaker().unBookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        new RequestMaker().unBookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Clinic.ClinicData;
 import com.jalranor.unleash.Retrofit.Model.Clinic.Doctor;
@@ -76,12 +76,12 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void configureDoctorList(RecyclerView.ViewHolder holder, final int pos) {
         VHItem vhItem = (VHItem) holder;
 
-        t.a(context)
-                .a(doctorList.get(pos).getImage())
-                .a()
-                .a(R.mipmap.loading)
-                .b(R.mipmap.loading)
-                .a(vhItem.iv_doctor);
+        Picasso.with(context)
+                .load(doctorList.get(pos).getImage())
+                .fit()
+                .placeholder(R.mipmap.loading)
+                .error(R.mipmap.loading)
+                .into(vhItem.iv_doctor);
         vhItem.tv_doctor_name.setText(doctorList.get(pos).getName());
         vhItem.tv_doctor_qualification.setText(doctorList.get(pos).getEducation());
         vhItem.tv_doctor_desc.setText(doctorList.get(pos).getDescription());

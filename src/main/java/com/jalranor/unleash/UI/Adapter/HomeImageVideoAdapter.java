@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
-import android.support.v4.view.ac;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.ImageAndVideos.ImageVideoData;
 
@@ -27,7 +27,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Pager adapter for the home slider. Each page shows a photo, or a thumbnail with a play icon for
  * videos.
  */
-public class HomeImageVideoAdapter extends ac {
+public class HomeImageVideoAdapter extends PagerAdapter {
     Context mContext;
     LayoutInflater mLayoutInflater;
     ArrayList<ImageVideoData> imageList;
@@ -70,12 +70,12 @@ public class HomeImageVideoAdapter extends ac {
         // and "video" get a page with only the title set.
         if (imageList.get(position).getType().equals("photo")) {
             iv_clinic.setVisibility(View.VISIBLE);
-            t.a(mContext)
-                    .a(imageList.get(position).getUrl())
-                    .a()
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.loading)
-                    .a(iv_clinic);
+            Picasso.with(mContext)
+                    .load(imageList.get(position).getUrl())
+                    .fit()
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(iv_clinic);
 
         } else if (imageList.get(position).getType().equals("gif")) {
             // A gif item makes the image view visible but loads nothing into it.
@@ -87,12 +87,12 @@ public class HomeImageVideoAdapter extends ac {
 
             // A video page loads only its thumbnail image, with the play icon shown over it. No
             // playback happens in this adapter.
-            t.a(mContext)
-                    .a(imageList.get(position).getThumbnail())
-                    .a()
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.loading)
-                    .a(iv_clinic);
+            Picasso.with(mContext)
+                    .load(imageList.get(position).getThumbnail())
+                    .fit()
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(iv_clinic);
 
         }
 

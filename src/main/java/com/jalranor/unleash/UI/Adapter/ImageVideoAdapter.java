@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.view.ac;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.Application.UnleashApplication;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.ImageAndVideos.ImageVideoData;
@@ -30,7 +30,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Pager adapter for full media viewing. Photos load into an image view, and videos play inline in
  * a VideoView.
  */
-public class ImageVideoAdapter extends ac {
+public class ImageVideoAdapter extends PagerAdapter {
     Context mContext;
     LayoutInflater mLayoutInflater;
     ArrayList<ImageVideoData> imageList;
@@ -69,10 +69,10 @@ public class ImageVideoAdapter extends ac {
         Log.i(this.getClass().getSimpleName(), "Type--" + imageList.get(position).getType() + "==URL==" + imageList.get(position).getUrl() + "--");
 
         if (imageList.get(position).getType().equals("photo")) {
-            t.a(mContext)
-                    .a(imageList.get(position).getUrl())
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.loading).a(iv_clinic);
+            Picasso.with(mContext)
+                    .load(imageList.get(position).getUrl())
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading).into(iv_clinic);
 
         } else if (imageList.get(position).getType().equals("gif")) {
             // gif items are not rendered here
@@ -99,7 +99,7 @@ public class ImageVideoAdapter extends ac {
             });
             // This sets a second source, the URL passed through the application's proxy, which
             // replaces the URI set above. Its source is the one that actually plays.
-            videoView.setVideoPath(UnleashApplication.getProxy(mContext).a(imageList.get(position).getUrl()));
+            videoView.setVideoPath(UnleashApplication.getProxy(mContext).getProxyUrl(imageList.get(position).getUrl()));
             videoView.setMediaController(videoMediaController);
         }
 

@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleRequest;
@@ -28,8 +28,9 @@ import com.jalranor.unleash.Util.PrefUtil;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.h;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * List adapter that shows one article per row, with upvote, bookmark, share and source actions.
@@ -133,7 +134,7 @@ public class NoteViewAdapter extends BaseAdapter {
         sourceName.setText(mDataSet.get(position).getSourcename());
         // A trailing newline is added after the description.
         desc.setText(mDataSet.get(position).getDescription() + "\n");
-        t.a(mContext).a(mDataSet.get(position).getImageurl()).a().a(R.mipmap.loading).b(R.mipmap.loading).a(articleImage);
+        Picasso.with(mContext).load(mDataSet.get(position).getImageurl()).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(articleImage);
         return view;
     }
 
@@ -168,8 +169,8 @@ public class NoteViewAdapter extends BaseAdapter {
 
         // The cast needs mContext to be the support activity type; any other Context throws
         // ClassCastException.
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().upVoteArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().upVoteArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 
@@ -201,8 +202,8 @@ public class NoteViewAdapter extends BaseAdapter {
         request.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
 
 
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getArticles(request, articleId).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Articles>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().getArticles(request, articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Articles>() {
             @Override
             public void onCompleted() {
 
@@ -234,8 +235,8 @@ public class NoteViewAdapter extends BaseAdapter {
         upVote.setArticleId(articleId);
 
 
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().bookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 

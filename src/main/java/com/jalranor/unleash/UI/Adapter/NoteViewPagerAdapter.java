@@ -2,8 +2,8 @@ package com.jalranor.unleash.UI.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.r;
-import android.support.v4.view.ac;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleRequest;
@@ -28,13 +28,14 @@ import com.jalranor.unleash.Util.PrefUtil;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.h;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pager version of NoteViewAdapter: one full page per article, with the same actions.
  */
-public class NoteViewPagerAdapter extends ac {
+public class NoteViewPagerAdapter extends PagerAdapter {
 
     private LayoutInflater inflater;
     private Context mContext;
@@ -125,7 +126,7 @@ public class NoteViewPagerAdapter extends ac {
         title.setText(mDataSet.get(position).getTitle());
         sourceName.setText(mDataSet.get(position).getSourcename());
         desc.setText(mDataSet.get(position).getDescription() + "\n");
-        t.a(mContext).a(mDataSet.get(position).getImageurl()).a().a(R.mipmap.loading).b(R.mipmap.loading).a(articleImage);
+        Picasso.with(mContext).load(mDataSet.get(position).getImageurl()).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(articleImage);
         // The page must be added to the container before it is returned, or the pager shows
         // nothing.
         container.addView(view);
@@ -161,8 +162,8 @@ public class NoteViewPagerAdapter extends ac {
         upVote.setArticleId(articleId);
 
         // mContext must be the support activity type or this cast throws.
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().upVoteArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().upVoteArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 
@@ -192,8 +193,8 @@ public class NoteViewPagerAdapter extends ac {
         request.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
 
 
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getArticles(request, articleId).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Articles>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().getArticles(request, articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Articles>() {
             @Override
             public void onCompleted() {
 
@@ -224,8 +225,8 @@ public class NoteViewPagerAdapter extends ac {
         upVote.setArticleId(articleId);
 
 
-        eProgressDialog.show(((r) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().bookmarkArticle(upVote).b(rx.f.a_2.a()).a(a_2.a()).b(new h<Message>() {
+        eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
+        new RequestMaker().bookmarkArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.PodCast.PostCastData;
 
@@ -58,7 +58,7 @@ public class PodCastAdapter extends BaseAdapter {
 
         // An empty URL skips image loading and keeps the layout image; a null URL throws.
         if (!data.get(i).getImageUrl().equals(""))
-            t.a(context).a(data.get(i).getImageUrl()).a(R.mipmap.loading).b(R.mipmap.loading).a(podImage);
+            Picasso.with(context).load(data.get(i).getImageUrl()).placeholder(R.mipmap.loading).error(R.mipmap.loading).into(podImage);
         podCastTitle.setText(data.get(i).getTitle());
         podCastFrom.setText(data.get(i).getSourceName());
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 
 import java.util.ArrayList;
@@ -59,11 +59,11 @@ public class ServicesListAdapter extends BaseAdapter {
         tv_service.setText(mDataset.get(i));
         // The location line is hidden because this list supplies only a label and an image.
         tv_location.setVisibility(View.GONE);
-        t.a(mContext).a(mUrlDataset.get(i))
-                .a()
-                .a(R.mipmap.loading)
-                .b(R.mipmap.loading)
-                .a(iv_service);
+        Picasso.with(mContext).load(mUrlDataset.get(i))
+                .fit()
+                .placeholder(R.mipmap.loading)
+                .error(R.mipmap.loading)
+                .into(iv_service);
 
         return itemView;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public class ServicesListingAdapter extends RecyclerView.Adapter<ServicesListing
         // The label and image are indexed by the same position, so the two lists must stay
         // aligned.
         holder.tv_services.setText(mDataset.get(position));
-        t.a(mContext).a(mUrlDataset.get(position))
-                .a()
-                .a(holder.iv_services);
+        Picasso.with(mContext).load(mUrlDataset.get(position))
+                .fit()
+                .into(holder.iv_services);
 
 
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.PetTraining.PetTrainingData;
 
@@ -54,19 +54,19 @@ public class TrainingListingAdapter extends RecyclerView.Adapter<TrainingListing
         if(mDataset.get(i).getImages().size()>0)
         {
             // Only the first image is shown; the cast assumes the image list holds strings.
-            t.a(mContext).a((String) mDataset.get(i).getImages().get(0))
-                    .a()
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.loading)
-                    .a(holder.iv_service);
+            Picasso.with(mContext).load((String) mDataset.get(i).getImages().get(0))
+                    .fit()
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(holder.iv_service);
         }
         else
         {
-            t.a(mContext).a(R.mipmap.loading)
-                    .a()
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.loading)
-                    .a(holder.iv_service);
+            Picasso.with(mContext).load(R.mipmap.loading)
+                    .fit()
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(holder.iv_service);
         }
 
     }

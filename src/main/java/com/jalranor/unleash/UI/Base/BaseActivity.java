@@ -2,14 +2,17 @@ package com.jalranor.unleash.UI.Base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 
 import com.jalranor.unleash.R;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Common parent for screens that need the default font and the wrapped base context.
  */
-public class BaseActivity extends f {
+public class BaseActivity extends AppCompatActivity {
     public Context mContext;
 
     @Override
@@ -20,17 +23,17 @@ public class BaseActivity extends f {
         mContext = getBaseContext();
 
         // default font configuration
-        e.a.a.a.a_2.a(
-                new e.a.a.a.a_2.a_3()
-                        .a("fonts/System San Francisco Display Regular.ttf")
-                        .a(R.attr.fontPath)
-                        .a()
+        CalligraphyConfig.initDefault(
+                new CalligraphyConfig.Builder()
+                        .setDefaultFontPath("fonts/System San Francisco Display Regular.ttf")
+                        .setFontAttrId(R.attr.fontPath)
+                        .build()
         );
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before attaching so the font settings apply to inflated views.
-        super.attachBaseContext(e.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.UI.CustomView.CustomAnimDialog;
 
@@ -46,6 +46,6 @@ public class DocumentDialog extends CustomAnimDialog {
         });
         // Loads the resource id into the image view through the t loader chain using the stored
         // context.
-        t.a(context).a(document).a().a(iv_document);
+        Picasso.with(context).load(document).fit().into(iv_document);
     }
 }

@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.b.aa;
-import android.support.v4.b.p;
-import android.support.v4.b.v;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.jalranor.unleash.Util.Constants;
 /**
  * Borderless white spinner dialog shown while a request runs, guarded against being added twice.
  */
-public class EProgressDialog extends p {
+public class EProgressDialog extends DialogFragment {
 
     public final static String PROGRESS_COUNT = "EProgressDialog.PROGRESS_COUNT";
 
@@ -59,18 +59,18 @@ public class EProgressDialog extends p {
     }
 
     @Override
-    public void show(v manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             // Repeat show calls while already shown are skipped, so one instance is never added
             // twice.
             if (!shown) {
-                aa ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 // Each show uses a fresh tag from a shared counter, e.g. counter 3 gives the tag
                 // plus "4", which is stored back.
                 int tagNumber = Constants.CUSTOM_PROGRESS_DIALOG_TAG + 1;
-                ft.a(this, tag + tagNumber);
+                ft.add(this, tag + tagNumber);
 
-                ft.b();
+                ft.commit();
                 Constants.CUSTOM_PROGRESS_DIALOG_TAG = tagNumber;
                 Log.v("", "CUSTOM_PROGRESS_DIALOG_TAG-tagNumber" + tagNumber);
                 shown = true;

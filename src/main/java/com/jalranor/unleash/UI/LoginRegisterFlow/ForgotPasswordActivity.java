@@ -15,8 +15,10 @@ import com.jalranor.unleash.Retrofit.RetofitUtil.RetrofitUtils;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Sends a reset request for the entered email, then moves to OTP verification.
@@ -81,9 +83,9 @@ public class ForgotPasswordActivity extends BaseActivity {
         // The request runs on the scheduler given to b and delivers results through the one given
         // to a, where the toasts and navigation in the callbacks run.
         new RequestMaker().ForgotPassword(forgotPassword)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<Message>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.LoginRegisterFlow;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -21,8 +21,10 @@ import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * A login screen that offers login via email/password.
@@ -89,7 +91,7 @@ public class LoginActivity extends BaseActivity {
 
         // Results are forwarded by hand to the fragment under SOCIAL_NETWORK_TAG; when no such
         // fragment is attached they are dropped.
-        q fragment = getSupportFragmentManager().a(SOCIAL_NETWORK_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(SOCIAL_NETWORK_TAG);
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -174,9 +176,9 @@ public class LoginActivity extends BaseActivity {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         new RequestMaker().SignIn(signIn)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<SignInResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SignInResponse>() {
                     @Override
                     public void onCompleted() {
 

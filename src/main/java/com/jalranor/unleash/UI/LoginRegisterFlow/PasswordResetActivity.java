@@ -16,8 +16,10 @@ import com.jalranor.unleash.UI.Activity.NavigationActivity;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Sets a new password for the email carried in the launching intent.
@@ -79,9 +81,9 @@ public class PasswordResetActivity extends BaseActivity {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         new RequestMaker().resetPassword(signIn)
-                .b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<Message>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
 

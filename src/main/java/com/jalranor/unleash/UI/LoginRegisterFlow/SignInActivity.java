@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,14 +33,16 @@ import com.jalranor.unleash.Util.PrefUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Entry screen for Account Kit sign-in by phone or email; a successful Account Kit result is
  * exchanged with the backend before opening the navigation screen.
  */
-public class SignInActivity extends f {
+public class SignInActivity extends AppCompatActivity {
 
     LoginType loginType;
     public static int APP_REQUEST_CODE = 99;
@@ -104,7 +106,7 @@ public class SignInActivity extends f {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         // Network work is subscribed off the main thread and results are observed back on it, so
         // the dialog and Toast calls in the callbacks run on the UI thread.
-        RequestMaker.retrofitRequestInitializer.authLogin(authLogin).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<AuthResponse>() {
+        RequestMaker.retrofitRequestInitializer.authLogin(authLogin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AuthResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -25,8 +25,10 @@ import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
 
 import java.util.Random;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Registration screen; a successful sign-up stores the user id and moves on to OTP verification.
@@ -84,7 +86,7 @@ public class SignUpActivity extends BaseActivity {
         // The token comes from application state and is sent as is.
         signUp.setToken(UnleashApplication.getTokenId());
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().Register(signUp).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<SignUpResponse>() {
+        new RequestMaker().Register(signUp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SignUpResponse>() {
             @Override
             public void onCompleted() {
             }

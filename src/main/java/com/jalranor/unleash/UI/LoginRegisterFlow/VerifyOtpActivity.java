@@ -16,8 +16,10 @@ import com.jalranor.unleash.UI.Activity.NavigationActivity;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Confirms the emailed OTP, then continues either to password reset or to the main navigation,
@@ -59,7 +61,7 @@ public class VerifyOtpActivity extends BaseActivity {
         // throws NumberFormatException.
         verifyOtp.setOtp(Integer.parseInt(et_Otp.getText().toString()));
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().VerifyOTP(verifyOtp).b(rx.f.a_2.a()).a(rx.a.b.a_2.a()).b(new h<Message>() {
+        new RequestMaker().VerifyOTP(verifyOtp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
             }

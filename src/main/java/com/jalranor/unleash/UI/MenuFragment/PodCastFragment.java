@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleRequest;
 import com.jalranor.unleash.Retrofit.Model.Inbox.InboxData;
@@ -29,14 +29,16 @@ import com.jalranor.unleash.Util.PrefUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Podcast list screen that drives an AudioPlayerView: tapping a row plays it, next and prev step
  * through the list, and a finished track advances to the next one.
  */
-public class PodCastFragment extends q {
+public class PodCastFragment extends Fragment {
 
     ListView lv_pod_cast;
     View view;
@@ -179,7 +181,7 @@ public class PodCastFragment extends q {
         tv_podcast_title.setText(podCastData.get(currentPlayedPosition).getTitle());
         // An empty image URL skips loading, so iv_pod keeps whatever picture it already shows.
         if (!podCastData.get(currentPlayedPosition).getImageUrl().equals("")) {
-            t.a(getActivity()).a(podCastData.get(currentPlayedPosition).getImageUrl()).a().a(R.mipmap.loading).b(R.mipmap.loading).a(iv_pod);
+            Picasso.with(getActivity()).load(podCastData.get(currentPlayedPosition).getImageUrl()).fit().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(iv_pod);
         }
         podCastAdapter.setSelection(currentPlayedPosition);
     }
@@ -213,9 +215,9 @@ public class PodCastFragment extends q {
         ArticleRequest articleRequest = new ArticleRequest();
         articleRequest.setUserId(new PrefUtil(getActivity()).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getPodCast(articleRequest).b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<PodCast>() {
+        new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PodCast>() {
                     @Override
                     public void onCompleted() {
                     }

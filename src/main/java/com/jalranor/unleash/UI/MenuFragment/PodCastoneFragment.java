@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,14 +36,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Podcast screen that runs its own MediaPlayer, with a play/pause button, next/prev, a seek bar
  * and elapsed and total time labels.
  */
-public class PodCastoneFragment extends q implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
+public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
     ListView lv_pod_cast;
     View view;
@@ -230,9 +232,9 @@ public class PodCastoneFragment extends q implements MediaPlayer.OnBufferingUpda
         ArticleRequest articleRequest = new ArticleRequest();
         articleRequest.setUserId(new PrefUtil(getActivity()).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getPodCast(articleRequest).b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new h<PodCast>() {
+        new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PodCast>() {
                     @Override
                     public void onCompleted() {
                     }

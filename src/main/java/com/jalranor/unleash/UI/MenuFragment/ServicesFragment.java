@@ -1,7 +1,7 @@
 package com.jalranor.unleash.UI.MenuFragment;
 
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Two-column grid of fixed service entries; tapping one asks the host activity to load the page
  * for that service name.
  */
-public class ServicesFragment extends q {
+public class ServicesFragment extends Fragment {
     ListView lv_service;
     View view;
     RecyclerView recyclerView;

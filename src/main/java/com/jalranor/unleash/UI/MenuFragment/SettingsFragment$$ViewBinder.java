@@ -3,18 +3,18 @@ package com.jalranor.unleash.UI.MenuFragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.jalranor.unleash.R;
 
 /**
  * Wires the add-pet view to callProfile on the bound SettingsFragment.
  */
-public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements c_2<T> {
+public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }
 
@@ -23,14 +23,14 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
 
         private View petProfileAddView;
 
-        protected InnerUnbinder(T target, b_2 finder, Object source) {
+        protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
             // The lookup message names the target method so that a binding error can identify it.
-            view = finder.a(source, R.id.iv_pet_profile_add, "method 'callProfile'");
+            view = finder.findRequiredView(source, R.id.iv_pet_profile_add, "method 'callProfile'");
             petProfileAddView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clickedView) {
                     target.callProfile();

@@ -2,7 +2,7 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,13 +35,15 @@ import com.roughike.swipeselector.SwipeItem;
 import com.roughike.swipeselector.SwipeSelector;
 
 import java.util.ArrayList;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.h;
 
 /**
  * Settings screen showing the user profile and pets.
  */
-public class SettingsFragment extends q {
+public class SettingsFragment extends Fragment {
     /**
      * Tracks whether the profile fields are editable; the edit icon's click reads it to choose
      * between entering edit mode and submitting.
@@ -64,7 +66,7 @@ public class SettingsFragment extends q {
 
         view = inflater.inflate(R.layout.fragment_setting, container, false);
         eProgressDialog = new EProgressDialog();
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         iv_profile_edit = (ImageView) view.findViewById(R.id.iv_profile_edit);
         sc_notification = (AppCompatCheckBox) view.findViewById(R.id.sc_notification);
         et_profile_city = (EditText) view.findViewById(R.id.et_profile_city);
@@ -158,8 +160,8 @@ public class SettingsFragment extends q {
         RequestMaker requestMaker = new RequestMaker();
         // The request runs on a background scheduler and its callbacks are delivered on the main
         // thread, so views can be touched inside them.
-        requestMaker.getProfile(getProfile).b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a()).b(new h<Profile>() {
+        requestMaker.getProfile(getProfile).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
 
@@ -262,8 +264,8 @@ public class SettingsFragment extends q {
         //Retrofit call to update profile
         Log.i(this.getClass().getSimpleName(), "calling update request");
         final RequestMaker requestMaker = new RequestMaker();
-        requestMaker.updateProfile(updateProfile).b(rx.f.a_2.a())
-                .a(rx.a.b.a_2.a()).b(new h<Profile>() {
+        requestMaker.updateProfile(updateProfile).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
 

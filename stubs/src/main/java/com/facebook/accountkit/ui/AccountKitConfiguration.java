@@ -13,6 +13,15 @@ public class AccountKitConfiguration implements Serializable {
         this.loginType = loginType;
     }
 
+    /** The stand-in's screen reads no SMS and no phone state. */
+    public boolean isReceiveSMSEnabled() {
+        return false;
+    }
+
+    public boolean isReadPhoneStateEnabled() {
+        return false;
+    }
+
     public static class AccountKitConfigurationBuilder {
 
         private final LoginType loginType;
