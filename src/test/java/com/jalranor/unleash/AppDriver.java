@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +26,11 @@ public class AppDriver {
 
     /** The activities started so far, the newest last. */
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
 
     /** Starts an activity as the launcher or the app would, and runs it until it settles. */
     public Activity start(Intent intent) {
+        intents.add(intent);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -70,9 +73,32 @@ public class AppDriver {
         Activity newest = current();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            newest = start(next);
+            if (next.getComponent() != null) {
+                newest = start(next);
+            }
         }
         return newest;
+    }
+
+    /** Hands the result that the newest activity finished with to the one that started it. */
+    public Activity returnResult() {
+        int last = screens.size() - 1;
+        Activity callee = screens.get(last).get();
+        Activity caller = screens.get(last - 1).get();
+        shadowOf(caller).receiveResult(intents.get(last), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        screens.remove(last);
+        intents.remove(last);
+        settle();
+        return caller;
+    }
+
+    /** Grants the permission that the activity asked for last, as the user would. */
+    public void grantRequestedPermission(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        settle();
     }
 
     public Activity current() {
