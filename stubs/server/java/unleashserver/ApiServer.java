@@ -208,6 +208,9 @@ public class ApiServer {
 
     private JsonObject userByEmail(String email) {
         for (JsonObject user : users.values()) {
+            if (email.isEmpty()) {
+                break;
+            }
             if (str(user, "email").equalsIgnoreCase(email)) {
                 return user;
             }

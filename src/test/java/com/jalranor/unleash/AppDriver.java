@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.jalranor.unleash.UI.LoginRegisterFlow.SignInActivity;
+import com.jalranor.unleash.Util.Constants;
+import com.jalranor.unleash.Util.PrefUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +105,22 @@ public class AppDriver {
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         settle();
+    }
+
+    /** Types the account into the sign-in stand-in's screen and hands its result back. */
+    public Activity enterAccount(String account) {
+        LinearLayout form = (LinearLayout) ((ViewGroup) follow().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(account);
+        form.getChildAt(1).performClick();
+        return returnResult();
+    }
+
+    /** Signs in by phone from the sign-in screen, as a user past the intro would; returns home. */
+    public Activity signInByPhone(String number) {
+        new PrefUtil(RuntimeEnvironment.getApplication()).setBooleanPref(Constants.INTRO_FIRST_TIME, true);
+        start(SignInActivity.class).findViewById(R.id.btn_number_login).performClick();
+        enterAccount(number);
+        return follow();
     }
 
     public Activity current() {

@@ -46,9 +46,9 @@ public abstract class ServerTestBase {
         return otp;
     }
 
-    /** How many calls the server's log shows so far. */
-    protected static int calls() {
-        return log.toString().split(" -> ").length - 1;
+    /** What the server has logged so far. */
+    protected static String serverLog() {
+        return log.toString();
     }
 
     @AfterClass

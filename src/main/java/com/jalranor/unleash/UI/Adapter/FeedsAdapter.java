@@ -352,8 +352,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The dataset is held by reference, and the same instance is read by both the list rows and
      * the dialog.
      */
-    public FeedsAdapter(ArrayList<ArticleData> dataset, Context context) {
+    public FeedsAdapter(ArrayList<ArticleData> dataset, ArrayList<ImageVideoData> imageVideoDatas, Context context) {
         this.mDataset = dataset;
+        this.imageVideoDatas = imageVideoDatas;
         size = mDataset.size();
         eProgressDialog = new EProgressDialog();
         this.context  = context;
@@ -361,6 +362,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new VHHeader(LayoutInflater.from(parent.getContext()).inflate(R.layout.indiv_clinic_header, parent, false));
+        }
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.indiv_articles, parent, false);
         return new VHItem(view);
@@ -368,7 +372,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, final int position) {
-        configureDoctorList(holder, position);
+        // Row 0 is the image and video strip; the articles follow it.
+        if (position == 0) {
+            configureSlider(holder);
+        } else {
+            configureDoctorList(holder, position - 1);
+        }
     }
 
     /**
@@ -450,12 +459,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mDataset.size();
+        return mDataset.size() + 1;
     }
 
     /**
      * Each position gets its own view type, so rows are never recycled across positions.
-     * onCreateViewHolder ignores the type and always builds a VHItem.
+     * Type 0 is TYPE_HEADER, the strip's row.
      */
     @Override
     public int getItemViewType(int position) {

@@ -166,9 +166,8 @@ public class FeedFragment extends Fragment {
             return;
 
         article_recycler_view.setLayoutManager(layoutManager);
-        // Only the article list goes to the adapter; the image and video data only gates when it
-        // is built.
-        feedsAdapter = new FeedsAdapter(articleDatas, getActivity());
+        // The articles fill the list, and the images and videos the strip at its top.
+        feedsAdapter = new FeedsAdapter(articleDatas, imageVideoDatas, getActivity());
         article_recycler_view.setAdapter(feedsAdapter);
     }
 }

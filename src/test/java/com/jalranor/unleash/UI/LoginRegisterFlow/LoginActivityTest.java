@@ -74,11 +74,11 @@ public class LoginActivityTest extends ServerTestBase {
     public void logInChecksItsFieldsThenThePassword() {
         signUp("log@example.org");
 
-        int before = calls();
+        String before = serverLog();
         Activity login = logIn("", "");
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals(login.getString(R.string.error_field_required), ((EditText) login.findViewById(R.id.et_email)).getError().toString());
-        assertEquals(before, calls());
+        assertEquals(before, serverLog());
 
         assertEquals(LoginActivity.class, logIn("log@example.org", "wrong1").getClass());
         assertEquals("Invalid e-mail or password", ShadowToast.getTextOfLatestToast());

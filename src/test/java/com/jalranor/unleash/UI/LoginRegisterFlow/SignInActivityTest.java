@@ -9,14 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.accountkit.AccountKit;
-import com.facebook.accountkit.ui.AccountKitActivity;
 import com.freshdesk.hotline.Hotline;
 import com.jalranor.unleash.AppDriver;
 import com.jalranor.unleash.R;
@@ -40,19 +35,8 @@ public class SignInActivityTest extends ServerTestBase {
     private final AppDriver driver = new AppDriver();
     private final PrefUtil prefUtil = new PrefUtil(RuntimeEnvironment.getApplication());
 
-    /** Types the account into the sign-in stand-in's screen and hands its result back. */
-    private Activity enterAccount(String account) {
-        AccountKitActivity accountKit = (AccountKitActivity) driver.follow();
-        LinearLayout layout = (LinearLayout) ((ViewGroup) accountKit.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) layout.getChildAt(0)).setText(account);
-        ((Button) layout.getChildAt(1)).performClick();
-        return driver.returnResult();
-    }
-
     private String signInByPhone(String number) {
-        driver.start(SignInActivity.class).findViewById(R.id.btn_number_login).performClick();
-        enterAccount(number);
-        assertEquals(NavigationActivity.class, driver.follow().getClass());
+        assertEquals(NavigationActivity.class, driver.signInByPhone(number).getClass());
         return prefUtil.getStringPref(Constants.USER_ID, "");
     }
 
@@ -72,7 +56,6 @@ public class SignInActivityTest extends ServerTestBase {
 
     @Test
     public void phoneSignInOpensHomeAndSignOutForgetsTheUser() {
-        prefUtil.setBooleanPref(Constants.INTRO_FIRST_TIME, true);
         String userId = signInByPhone("+919811112222");
         assertFalse(userId.isEmpty());
         assertTrue(prefUtil.getBooleanPref(Constants.REG_CHECK, false));
@@ -97,7 +80,7 @@ public class SignInActivityTest extends ServerTestBase {
         signIn.findViewById(R.id.btn_email_login).performClick();
         assertEquals(SignInActivity.class, driver.follow().getClass());
         driver.grantRequestedPermission(signIn);
-        enterAccount("ann@example.org");
+        driver.enterAccount("ann@example.org");
         assertEquals(NavigationActivity.class, driver.follow().getClass());
         assertEquals("email:ann@example.org", AccountKit.getCurrentAccessToken().getToken());
     }
