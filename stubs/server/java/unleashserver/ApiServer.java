@@ -615,11 +615,12 @@ public class ApiServer {
         return trainingBookings;
     }
 
+    /** The user's inbox items, oldest first. */
     private JsonArray inboxOf(JsonObject user) {
         JsonArray result = new JsonArray();
-        for (int i = inbox.size() - 1; i >= 0; i--) {
-            if (str(inbox.get(i), "user_id").equals(str(user, "_id"))) {
-                result.add(inbox.get(i));
+        for (JsonObject item : inbox) {
+            if (str(item, "user_id").equals(str(user, "_id"))) {
+                result.add(item);
             }
         }
         return result;
