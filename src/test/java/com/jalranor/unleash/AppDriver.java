@@ -36,6 +36,9 @@ public class AppDriver {
 
     /** Starts an activity as the launcher or the app would, and runs it until it settles. */
     public Activity start(Intent intent) {
+        if (!screens.isEmpty() && !current().isFinishing()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
         intents.add(intent);
         try {
             @SuppressWarnings("unchecked")
@@ -92,10 +95,18 @@ public class AppDriver {
         Activity callee = screens.get(last).get();
         Activity caller = screens.get(last - 1).get();
         shadowOf(caller).receiveResult(intents.get(last), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        screens.remove(last);
-        intents.remove(last);
+        return back();
+    }
+
+    /** Drops the finished activities on top and brings back the one below them, as Back would. */
+    public Activity back() {
+        while (current().isFinishing()) {
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+            intents.remove(intents.size() - 1);
+        }
+        screens.get(screens.size() - 1).restart().start().resume();
         settle();
-        return caller;
+        return current();
     }
 
     /** Grants the permission that the activity asked for last, as the user would. */

@@ -221,6 +221,7 @@ public class PetProfileActivity extends BaseActivity {
             // would throw on the next line.
             petProfile = (PetProfile) getIntent().getExtras().getSerializable("petProfile");
             setPetType(petProfile.getTypeOfPet());
+            setPetSize(petProfile.getSize());
             et_pet_name.setText(petProfile.getName());
             et_pet_breed.setText(petProfile.getBreed());
             // Disabled here too, although enablePage(false) below also disables it.

@@ -230,8 +230,9 @@ public class SettingsFragment extends Fragment {
                     });
 
 
-                    // The selector is attached only when there is at least one pet, so the page
-                    // stays empty otherwise.
+                    // The last load's selector goes; the new one is attached only when there is at
+                    // least one pet, so the page stays empty otherwise.
+                    ll_swipe_page.removeAllViews();
                     if (petProfiles.size() > 0)
                         ll_swipe_page.addView(swipeSelector);
                     setEditMode(false);
