@@ -54,6 +54,7 @@ import com.jalranor.unleash.UI.MenuFragment.FeedFragment;
 import com.jalranor.unleash.UI.MenuFragment.InboxFragment;
 import com.jalranor.unleash.UI.MenuFragment.PetBoardingFragment;
 import com.jalranor.unleash.UI.MenuFragment.PetClinicFragment;
+import com.jalranor.unleash.UI.MenuFragment.PetTrainingFragment;
 import com.jalranor.unleash.UI.MenuFragment.PodCastFragment;
 import com.jalranor.unleash.UI.MenuFragment.ServicesFragment;
 import com.jalranor.unleash.UI.MenuFragment.SettingsFragment;
@@ -448,8 +449,9 @@ public class NavigationActivity extends AppCompatActivity
         } else if (pageName.equals(getString(R.string.pet_transport))) {
             Constants.pageType = 8;
             startActivity(new Intent(NavigationActivity.this, PetTransportActivity.class));
-        } else if (pageName.equals(getString(R.string.pet_transport))) {
-
+        } else if (pageName.equals(getString(R.string.pet_training))) {
+            Constants.pageType = 8;
+            setFragmentLayout(new PetTrainingFragment(), "PetTrainingFragment", false, "Pet Training");
         }
     }
 

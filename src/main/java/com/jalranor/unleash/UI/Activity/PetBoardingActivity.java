@@ -177,9 +177,9 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
                     selectedCheckInDate = String.valueOf(dates.get(millisIn).getCalendar().getTimeInMillis());
                     selectedCheckOutDate = String.valueOf(dates.get(millisOut).getCalendar().getTimeInMillis());
                     tv_selected_check_in.setText("Check In : " + dates.get(millisIn).getDay() + "-"
-                            + dates.get(millisIn).getMonth() + "-" + dates.get(millisIn).getYear());
+                            + (dates.get(millisIn).getMonth() + 1) + "-" + dates.get(millisIn).getYear());
                     tv_selected_check_out.setText("Check Out : " + dates.get(millisOut).getDay() + "-"
-                            + dates.get(millisOut).getMonth() + "-" + dates.get(millisOut).getYear());
+                            + (dates.get(millisOut).getMonth() + 1) + "-" + dates.get(millisOut).getYear());
                 } else {
                     clearDates();
                 }
@@ -277,9 +277,9 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
         selectedCheckInDate = String.valueOf(calendarDay.getCalendar().getTimeInMillis());
         selectedCheckOutDate = String.valueOf(calendarDay.getCalendar().getTimeInMillis());
         tv_selected_check_in.setText("Check In : " + calendarDay.getDay() + "-"
-                + calendarDay.getMonth() + "-" + calendarDay.getYear());
+                + (calendarDay.getMonth() + 1) + "-" + calendarDay.getYear());
         tv_selected_check_out.setText("Check Out : " + calendarDay.getDay() + "-"
-                + calendarDay.getMonth() + "-" + calendarDay.getYear());
+                + (calendarDay.getMonth() + 1) + "-" + calendarDay.getYear());
     }
 
     /**

@@ -182,7 +182,7 @@ public class PetTrainingActivity extends BaseActivity {
                 // Stores the chosen CalendarDay's instant in milliseconds. The selected flag is
                 // ignored, so deselecting a day keeps the last date.
                 selectedBookingDate = String.valueOf(date.getCalendar().getTimeInMillis());
-                tv_selected_booking_in.setText("Travel Date: " + date.getDay() + "-" + date.getMonth() + "-" + date.getYear());
+                tv_selected_booking_in.setText("Travel Date: " + date.getDay() + "-" + (date.getMonth() + 1) + "-" + date.getYear());
             }
         });
         btn_book_training.setOnClickListener(new View.OnClickListener() {

@@ -130,7 +130,7 @@ public class PetTransportActivity extends BaseActivity implements ConfirmBooking
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // The selected flag is ignored, so a deselection keeps the last chosen date.
                 selectedBookingDate = String.valueOf(date.getCalendar().getTimeInMillis());
-                tv_selected_booking_in.setText("Booking Date: " + date.getDay() + "-" + date.getMonth() + "-" + date.getYear());
+                tv_selected_booking_in.setText("Booking Date: " + date.getDay() + "-" + (date.getMonth() + 1) + "-" + date.getYear());
             }
         });
 

@@ -53,11 +53,13 @@ public class ServicesFragment extends Fragment {
         serviceName.add(getString(R.string.food_delivery));
         serviceName.add(getString(R.string.pet_boarding));
         serviceName.add(getString(R.string.pet_transport));
+        serviceName.add(getString(R.string.pet_training));
 
         serviceImg.add(R.mipmap.ser_clinic);
         serviceImg.add(R.mipmap.ser_food);
         serviceImg.add(R.mipmap.ser_board);
         serviceImg.add(R.mipmap.ser_relocation);
+        serviceImg.add(R.mipmap.ser_training);
         return view;
     }
 
