@@ -56,11 +56,6 @@ public class NavigationActivityTest extends ServerTestBase {
         return ((NavigationActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private void select(Activity home, int id) {
-        ((NavigationActivity) home).onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(id));
-        driver.settle();
-    }
-
     private static View row(Activity home, int position) {
         return ((RecyclerView) home.findViewById(R.id.article_recycler_view)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -119,9 +114,9 @@ public class NavigationActivityTest extends ServerTestBase {
         tabs.selectTab(4);
         assertTrue(drawerOpening(drawer));
 
-        select(home, R.id.nav_bookmarks);
+        driver.selectDrawerItem(home, R.id.nav_bookmarks);
         assertTrue(page(home) instanceof BookmarkFragment);
-        select(home, R.id.nav_settings);
+        driver.selectDrawerItem(home, R.id.nav_settings);
         assertTrue(page(home) instanceof SettingsFragment);
         home.onBackPressed();
         driver.settle();
@@ -172,7 +167,7 @@ public class NavigationActivityTest extends ServerTestBase {
         Activity home = driver.signInByPhone("+919800000103");
         row(home, 3).findViewById(R.id.iv_bookmark_lisiting).performClick();
         driver.settle();
-        select(home, R.id.nav_bookmarks);
+        driver.selectDrawerItem(home, R.id.nav_bookmarks);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.article_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         View bookmark = list.findViewHolderForAdapterPosition(0).itemView;

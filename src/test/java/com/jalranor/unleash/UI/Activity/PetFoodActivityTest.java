@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,24 +73,13 @@ public class PetFoodActivityTest extends ServerTestBase {
         RequestMaker.retrofitRequestInitializer.addShippingAddress(address).toBlocking().first();
     }
 
-    private void tapService(Activity home, int position) {
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_service);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        driver.settle();
-    }
-
     @Test
     public void foodIsOrderedForThePickedPetAndAddress() {
         Activity home = driver.signInByPhone("+919800000601");
         addPetAndAddress();
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         driver.settle();
-        tapService(home, 1);
+        driver.tapRow(home, R.id.rv_service, 1);
         Activity food = driver.follow();
         assertEquals(PetFoodActivity.class, food.getClass());
         assertTrue(AppDriver.texts(food.findViewById(R.id.petSelector)).contains("Rex"));

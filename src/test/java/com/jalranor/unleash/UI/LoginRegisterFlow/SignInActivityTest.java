@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class SignInActivityTest extends ServerTestBase {
         assertEquals("Sample User", Hotline.getInstance(RuntimeEnvironment.getApplication()).getUser().getName());
 
         NavigationActivity home = (NavigationActivity) driver.current();
-        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_logout));
+        driver.selectDrawerItem(home, R.id.nav_logout);
         driver.follow();
         driver.settle(2500);
         assertEquals(SignInActivity.class, driver.follow().getClass());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,18 +53,6 @@ public class ServicesFragmentTest extends ServerTestBase {
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         driver.settle();
         return home;
-    }
-
-    /** Taps a RecyclerView's row with the finger, as its RecyclerItemClickListener expects. */
-    private void tap(Activity activity, int listId, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        driver.settle();
     }
 
     private static CalendarDay day(int daysFromToday) {
@@ -126,8 +112,8 @@ public class ServicesFragmentTest extends ServerTestBase {
     @Test
     public void clinicVisitIsBookedInAFreeSlot() throws Exception {
         Activity home = services("+919800000501");
-        tap(home, R.id.rv_service, 0);
-        tap(home, R.id.article_recycler_view, 0);
+        driver.tapRow(home, R.id.rv_service, 0);
+        driver.tapRow(home, R.id.article_recycler_view, 0);
         Activity clinic = driver.follow();
         assertEquals(PetClinicActivity.class, clinic.getClass());
         RecyclerView page = (RecyclerView) clinic.findViewById(R.id.rv_doctor);
@@ -162,8 +148,8 @@ public class ServicesFragmentTest extends ServerTestBase {
     @Test
     public void boardingIsBookedForAPickedStay() throws Exception {
         Activity home = services("+919800000502");
-        tap(home, R.id.rv_service, 2);
-        tap(home, R.id.article_recycler_view, 0);
+        driver.tapRow(home, R.id.rv_service, 2);
+        driver.tapRow(home, R.id.article_recycler_view, 0);
         Activity boarding = driver.follow();
         assertEquals(PetBoardingActivity.class, boarding.getClass());
         checkThenBook(boarding, R.id.btn_book_hotel, false);
@@ -184,9 +170,9 @@ public class ServicesFragmentTest extends ServerTestBase {
     @Test
     public void trainingIsBookedForAServiceAndADay() throws Exception {
         Activity home = services("+919800000503");
-        tap(home, R.id.rv_service, 4);
+        driver.tapRow(home, R.id.rv_service, 4);
         assertTrue(((TextView) home.findViewById(R.id.tv_toolbar_title)).getText().toString().contains("Training"));
-        tap(home, R.id.article_recycler_view, 1);
+        driver.tapRow(home, R.id.article_recycler_view, 1);
         Activity training = driver.follow();
         assertEquals(PetTrainingActivity.class, training.getClass());
         checkThenBook(training, R.id.btn_book_training, false);
@@ -204,7 +190,7 @@ public class ServicesFragmentTest extends ServerTestBase {
     @Test
     public void transportIsBookedAsARelocation() throws Exception {
         Activity home = services("+919800000504");
-        tap(home, R.id.rv_service, 3);
+        driver.tapRow(home, R.id.rv_service, 3);
         Activity transport = driver.follow();
         assertEquals(PetTransportActivity.class, transport.getClass());
         ((EditText) transport.findViewById(R.id.et_from_location)).setText("Pune");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,14 +38,9 @@ public class SettingsFragmentTest extends ServerTestBase {
 
     private final AppDriver driver = new AppDriver();
 
-    private void select(Activity home, int id) {
-        ((NavigationActivity) home).onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(id));
-        driver.settle();
-    }
-
     private Activity settings(String phone) {
         Activity home = driver.signInByPhone(phone);
-        select(home, R.id.nav_settings);
+        driver.selectDrawerItem(home, R.id.nav_settings);
         return home;
     }
 
@@ -140,7 +134,7 @@ public class SettingsFragmentTest extends ServerTestBase {
         Fragment page = ((NavigationActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(page instanceof ServicesFragment);
 
-        select(home, R.id.nav_settings);
+        driver.selectDrawerItem(home, R.id.nav_settings);
         openShownPet(home).findViewById(R.id.btn_remove).performClick();
         driver.settle();
         home = driver.back();
