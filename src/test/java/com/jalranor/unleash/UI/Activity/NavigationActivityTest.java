@@ -185,8 +185,19 @@ public class NavigationActivityTest extends ServerTestBase {
         ArrayList<Parcelable> articles = new ArrayList<Parcelable>(RequestMaker.retrofitRequestInitializer.getArticles(request).toBlocking().first().getData());
         Activity slides = driver.start(new Intent(RuntimeEnvironment.getApplication(), VerticalSlideActivity.class)
                 .putParcelableArrayListExtra("article", articles).putExtra("position", 1));
-        assertEquals(1, ((ViewPager) slides.findViewById(R.id.vertical_pager)).getCurrentItem());
-        assertTrue(AppDriver.texts(slides).contains("Why cats knead"));
+        ViewPager vertical = (ViewPager) slides.findViewById(R.id.vertical_pager);
+        assertEquals(1, vertical.getCurrentItem());
+        for (int i = 0; i < vertical.getChildCount(); i++) {
+            View page = vertical.getChildAt(i);
+            if (AppDriver.texts(page).contains("Why cats knead")) {
+                page.findViewById(R.id.iv_fav).performClick();
+                driver.settle();
+                page.findViewById(R.id.iv_bookmark).performClick();
+                driver.settle();
+            }
+        }
+        assertTrue(requestMaker.getArticles(request, "a2").toBlocking().first().getData().get(0).isUpVote());
+        assertTrue(requestMaker.getArticles(request, "a2").toBlocking().first().getData().get(0).isBookmark());
 
         ArrayList<Parcelable> media = new ArrayList<Parcelable>(requestMaker.getImageVideos().toBlocking().first().getData());
         Activity pager = driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageVideoPagerActivity.class)
