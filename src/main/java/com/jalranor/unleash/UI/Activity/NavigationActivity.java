@@ -136,7 +136,7 @@ public class NavigationActivity extends AppCompatActivity
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View FragmentManager) {
+            public void onClick(View v) {
 
             }
         });
