@@ -21,10 +21,6 @@ public class GoogleMap {
         return uiSettings;
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         this.listener = listener;
     }

@@ -1,13 +1,10 @@
 /*
- * Stand-in for Google Maps' map controls.
+ * Stand-in for Google Maps' map controls: there is no map to control.
  */
 package com.google.android.gms.maps;
 
 public class UiSettings {
 
-    boolean myLocationButtonEnabled;
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }

@@ -7,18 +7,10 @@ import android.content.Context;
 
 public class GoogleApiClient {
 
-    private boolean connected;
-
     public void connect() {
-        connected = true;
     }
 
     public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public static class Builder {
