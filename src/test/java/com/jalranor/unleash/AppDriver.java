@@ -28,6 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Does the host's part, as Android would: starts the activities that the app asks for, runs the
@@ -67,11 +72,33 @@ public class AppDriver {
         settle();
     }
 
-    /** Runs the main looper until it has stayed idle while the other threads finish. */
+    /** The server calls and other work that RxJava runs on its threads now. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(new Func1<Action0, Action0>() {
+            @Override
+            public Action0 call(final Action0 action) {
+                running.incrementAndGet();
+                return new Action0() {
+                    @Override
+                    public void call() {
+                        try {
+                            action.call();
+                        } finally {
+                            running.decrementAndGet();
+                        }
+                    }
+                };
+            }
+        });
+    }
+
+    /** Runs the main looper until it and RxJava's threads have stayed idle a while. */
     public void settle() {
         int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 4; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+        for (int i = 0; i < 400 && quiet < 4; i++) {
+            boolean idle = running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {
