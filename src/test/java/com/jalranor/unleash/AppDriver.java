@@ -41,7 +41,7 @@ import rx.plugins.RxJavaHooks;
 public class AppDriver {
 
     /** The activities started so far, the newest last. */
-    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
 
     /** Starts an activity as the launcher or the app would, and runs it until it settles. */
