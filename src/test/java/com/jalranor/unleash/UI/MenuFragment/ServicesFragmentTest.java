@@ -2,12 +2,16 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +57,11 @@ public class ServicesFragmentTest extends ServerTestBase {
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         driver.settle();
         return home;
+    }
+
+    private static Button meetMyVet(Activity clinic) {
+        RecyclerView page = (RecyclerView) clinic.findViewById(R.id.rv_doctor);
+        return (Button) page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_meet_my_vet);
     }
 
     private static CalendarDay day(int daysFromToday) {
@@ -116,10 +125,11 @@ public class ServicesFragmentTest extends ServerTestBase {
         driver.tapRow(home, R.id.article_recycler_view, 0);
         Activity clinic = driver.follow();
         assertEquals(PetClinicActivity.class, clinic.getClass());
-        RecyclerView page = (RecyclerView) clinic.findViewById(R.id.rv_doctor);
-        page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_meet_my_vet).performClick();
+        assertFalse(clinic.findViewById(R.id.sv_calender_info).isShown());
+        meetMyVet(clinic).performClick();
         driver.settle();
-        assertEquals(View.VISIBLE, clinic.findViewById(R.id.sv_calender_info).getVisibility());
+        assertTrue(clinic.findViewById(R.id.sv_calender_info).isShown());
+        assertFalse(clinic.findViewById(R.id.rv_doctor).isShown());
         String before = serverLog();
         checkThenBook(clinic, R.id.btn_book_appointment, false);
         assertEquals(before, serverLog());
@@ -143,6 +153,29 @@ public class ServicesFragmentTest extends ServerTestBase {
         pick(clinic, R.id.calendarView, day(2));
         assertFalse(clinic.findViewById(R.id.rb_moring).isEnabled());
         assertTrue(clinic.findViewById(R.id.rb_late_moring).isEnabled());
+
+        clinic.onBackPressed();
+        assertTrue(clinic.findViewById(R.id.rv_doctor).isShown());
+        assertFalse(clinic.findViewById(R.id.sv_calender_info).isShown());
+        clinic.onBackPressed();
+        assertTrue(clinic.isFinishing());
+    }
+
+    @Test
+    public void clinicWithoutBookingCallsItsOwner() {
+        Activity home = services("+919800000505");
+        driver.tapRow(home, R.id.rv_service, 0);
+        driver.tapRow(home, R.id.article_recycler_view, 2);
+        Activity clinic = driver.follow();
+        Button call = meetMyVet(clinic);
+        assertEquals("Call", call.getText().toString());
+        call.performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(clinic).getNextStartedActivity().getAction());
+        driver.grantRequestedPermission(clinic);
+        call.performClick();
+        Intent started = shadowOf(clinic).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, started.getAction());
+        assertEquals("tel:9800000003", started.getDataString());
     }
 
     @Test
