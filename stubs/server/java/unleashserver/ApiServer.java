@@ -2,7 +2,7 @@
  * Replaces the app's own API server, which can't be had here: a small HTTP server that serves every
  * call of RetrofitRequestInitializer with the same verb, path and JSON, on state it keeps in memory
  * and on the seed data in seed.json beside it. A refused call answers 4xx with {"message": "..."}.
- * Sign-ins set a session cookie; a call with no user id, or an empty one, acts for that session's
+ * Sign-ins and password resets set a session cookie; a call with no user id, or an empty one, acts for that session's
  * user. OTPs reach the user as the server's mail would: printed in this server's log.
  *
  * Start: java unleashserver.ApiServer [port]   (the README gives the Maven command)
@@ -69,7 +69,7 @@ public class ApiServer {
         route("POST /ws/signup", (b, s, x) -> signUp(b, x));
         route("POST /ws/verifyOtp", (b, s, x) -> verifyOtp(b));
         route("POST /ws/api/forgotPassword", (b, s, x) -> forgotPassword(b));
-        route("PUT /ws/api/forgotPassword", (b, s, x) -> resetPassword(b));
+        route("PUT /ws/api/forgotPassword", (b, s, x) -> resetPassword(b, x));
         route("POST /ws/login", (b, s, x) -> login(b, x));
         route("POST /ws/auth/login", (b, s, x) -> authLogin(b, x));
         route("POST /ws/api/users/get", (b, s, x) -> data(profile(user(b, "id", s))));
@@ -280,13 +280,14 @@ public class ApiServer {
         return message("OTP sent to " + str(user, "email"));
     }
 
-    private JsonObject resetPassword(JsonObject body) {
+    private JsonObject resetPassword(JsonObject body, HttpExchange exchange) {
         JsonObject user = userByEmail(str(body, "email"));
         if (user == null || !user.has("mayReset") || !user.get("mayReset").getAsBoolean()) {
             throw new Refused(403, "Please verify the OTP first");
         }
         user.addProperty("password", required(body, "password"));
         user.remove("mayReset");
+        signIn(user, exchange);
         return message("Password changed");
     }
 

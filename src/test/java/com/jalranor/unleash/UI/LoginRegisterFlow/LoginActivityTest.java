@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.jalranor.unleash.AppDriver;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.ServerTestBase;
 import com.jalranor.unleash.UI.Activity.NavigationActivity;
+import com.jalranor.unleash.Util.ClearCache;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
 
@@ -91,6 +93,7 @@ public class LoginActivityTest extends ServerTestBase {
     @Test
     public void forgottenPasswordIsResetThroughTheMailedOtp() {
         signUp("reset@example.org");
+        new ClearCache(RuntimeEnvironment.getApplication()).clear();
         Activity login = driver.start(LoginActivity.class);
         login.findViewById(R.id.forgotpassword).performClick();
         Activity forgot = driver.follow();
@@ -103,7 +106,11 @@ public class LoginActivityTest extends ServerTestBase {
         type(reset, R.id.et_confirmPassword, "newsecret");
         reset.findViewById(R.id.btn_reset_password).performClick();
         driver.settle();
-        assertEquals(NavigationActivity.class, driver.follow().getClass());
+        Activity home = driver.follow();
+        assertEquals(NavigationActivity.class, home.getClass());
+        driver.settle();
+        assertFalse(ShadowToast.showedToast("Please sign in again"));
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.article_recycler_view)).getAdapter().getItemCount());
 
         assertEquals(LoginActivity.class, logIn("reset@example.org", "secret1").getClass());
         assertEquals(NavigationActivity.class, logIn("reset@example.org", "newsecret").getClass());
