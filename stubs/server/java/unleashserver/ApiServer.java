@@ -2,8 +2,9 @@
  * Replaces the app's own API server, which can't be had here: a small HTTP server that serves every
  * call of RetrofitRequestInitializer with the same verb, path and JSON, on state it keeps in memory
  * and on the seed data in seed.json beside it. A refused call answers 4xx with {"message": "..."}.
- * Sign-ins and password resets set a session cookie; a call with no user id, or an empty one, acts for that session's
- * user. OTPs reach the user as the server's mail would: printed in this server's log.
+ * Sign-ins and password resets set a session cookie; a call with no user id, or an empty one, acts
+ * for that session's user. OTPs reach the user as the server's mail would: printed in this server's
+ * log.
  *
  * Start: java unleashserver.ApiServer [port]   (the README gives the Maven command)
  */
