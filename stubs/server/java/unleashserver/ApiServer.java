@@ -79,7 +79,10 @@ public class ApiServer {
         route("POST /ws/api/users/bookmark", (b, s, x) -> bookmarked(user(b, "id", s)));
         route("POST /ws/api/articles/get", (b, s, x) -> data(articles(user(b, "userId", s), null)));
         route("POST /ws/api/imageAndVideos/get", (b, s, x) -> data(seed.get("imageAndVideos")));
-        route("POST /ws/api/podcast", (b, s, x) -> data(seed.get("podcasts")));
+        route("POST /ws/api/podcast", (b, s, x) -> {
+            user(b, "userId", s);
+            return data(seed.get("podcasts"));
+        });
         route("PUT /ws/api/upvote", (b, s, x) -> mark(upvotes, b, s, true, "Upvoted"));
         route("PUT /ws/api/upvote/delete", (b, s, x) -> mark(upvotes, b, s, false, "Upvote removed"));
         route("PUT /ws/api/bookmarks", (b, s, x) -> mark(bookmarks, b, s, true, "Bookmarked"));

@@ -31,7 +31,7 @@ public class AutoResizeTextView extends TextView {
 
     private RectF mAvailableSpaceRect;
 
-    // text length -> cached text size
+    // text hash -> cached text size
     private SparseIntArray mTextCachedSizes;
     private RectF mTextRect = new RectF();
 
@@ -114,7 +114,8 @@ public class AutoResizeTextView extends TextView {
 
     @Override
     public void setTextSize(float size) {
-        mMaxTextSize = size;
+        // Like TextView's, this size is in scaled pixels.
+        mMaxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         // Cached sizes depend on the bounds, so they are cleared whenever the maximum changes.
         mTextCachedSizes.clear();
         adjustTextSize();
@@ -219,9 +220,9 @@ public class AutoResizeTextView extends TextView {
             return binarySearch(start, end, sizeTester, availableSpace);
 
         String text = getText().toString();
-        // Cache entries are keyed only by text length, so two different texts of equal length
-        // share one size. A stored value of 0 reads as a cache miss.
-        int key = text.length();
+        // Cache entries are keyed by the text's hash, so each text keeps its own size. A stored
+        // value of 0 reads as a cache miss.
+        int key = text.hashCode();
         int size = mTextCachedSizes.get(key);
         if (size != 0) {
             return size;
@@ -235,9 +236,8 @@ public class AutoResizeTextView extends TextView {
     private static int binarySearch(int start, int end, SizeTester sizeTester, RectF availableSpace) {
         int lastBest = start;
         int lo = start;
-        // The search range is [start, end-1], so end itself is never tried; with start 20 and end
-        // 40 the largest possible result is 39.
-        int hi = end - 1;
+        // The search range is [start, end], so the maximum size itself is tried too.
+        int hi = end;
         int mid;
         while (lo <= hi) {
             mid = (lo + hi) >>> 1;
@@ -254,9 +254,9 @@ public class AutoResizeTextView extends TextView {
                 return mid;
             }
         }
-        // make sure to return last best
+        // make sure to return last best, and never less than the minimum size
         // this is what should always be returned
-        return lastBest;
+        return Math.max(lastBest, start);
     }
 
     //interface for resizing text

@@ -17,8 +17,8 @@ public class HotlineConversationsActivity extends Activity {
         HotlineUser user = Hotline.getInstance(this).getUser();
         TextView text = new TextView(this);
         text.setPadding(32, 32, 32, 32);
-        text.setText((user.getName() == null ? "Chat: no user signed in"
-                : "Chat for " + user.getName() + " (" + user.getEmail() + ")")
+        text.setText((user.getExternalId() == null ? "Chat: no user signed in"
+                : "Chat for user " + user.getExternalId())
                 + "\n" + TextUtils.join("\n", Hotline.messages));
         setContentView(text);
     }

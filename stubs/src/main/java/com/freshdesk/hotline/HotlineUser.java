@@ -7,31 +7,14 @@ import android.content.SharedPreferences;
 
 public class HotlineUser {
 
-    private String name;
-    private String email;
     private String externalId;
-    private String phone;
 
     HotlineUser(SharedPreferences preferences) {
-        name = preferences.getString("name", null);
-        email = preferences.getString("email", null);
         externalId = preferences.getString("externalId", null);
-        phone = preferences.getString("phone", null);
     }
 
     void save(SharedPreferences preferences) {
-        preferences.edit().putString("name", name).putString("email", email)
-                .putString("externalId", externalId).putString("phone", phone).apply();
-    }
-
-    public HotlineUser setName(String name) {
-        this.name = name;
-        return this;
-    }
-
-    public HotlineUser setEmail(String email) {
-        this.email = email;
-        return this;
+        preferences.edit().putString("externalId", externalId).apply();
     }
 
     public HotlineUser setExternalId(String externalId) {
@@ -39,16 +22,7 @@ public class HotlineUser {
         return this;
     }
 
-    public HotlineUser setPhone(String countryCode, String number) {
-        this.phone = countryCode + " " + number;
-        return this;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getEmail() {
-        return email;
+    public String getExternalId() {
+        return externalId;
     }
 }

@@ -108,7 +108,7 @@ public class SwipeSelector extends LinearLayout {
     }
 
     public SwipeItem getSelectedItem() {
-        return items[selected];
+        return items.length > 0 ? items[selected] : null;
     }
 
     public void setOnItemClickListener(OnSwipeItemClickListener listener) {

@@ -83,7 +83,7 @@ public class AddressActivity extends BaseActivity {
      */
     private void getShippingAddress() {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        RequestMaker.retrofitRequestInitializer.getShippingAddress().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressResponse>() {
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.getShippingAddress().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressResponse>() {
             @Override
             public void onCompleted() {
 
@@ -126,7 +126,7 @@ public class AddressActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        }));
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Sets up an up button that returns to the previous screen and, when an action bar exists, titles
- * the toolbar Unleash in the title colour. It loads no layout of its own.
+ * the toolbar Unleash in the title colour. Its layout is that toolbar alone.
  */
 package com.jalranor.unleash.UI.Activity;
 
@@ -20,6 +20,8 @@ public class FlipActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flip);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if(actionBar!=null){

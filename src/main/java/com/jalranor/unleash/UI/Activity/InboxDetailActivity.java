@@ -330,6 +330,7 @@ public class InboxDetailActivity extends BaseActivity implements PaymentResultLi
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(InboxDetailActivity.this, RetrofitUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

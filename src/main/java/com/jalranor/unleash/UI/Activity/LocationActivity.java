@@ -44,7 +44,10 @@ import com.jalranor.unleash.Util.LocationFinder.LocationFinderListener;
 import com.jalranor.unleash.Util.Utils;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import android.support.v4.content.ContextCompat;
@@ -259,9 +262,17 @@ public class LocationActivity extends BaseActivity implements OnMapReadyCallback
         // or empty result leaves the fields unchanged.
         this.supportMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
-            public void onCameraChange(CameraPosition cameraPosition) {
+            public void onCameraChange(final CameraPosition cameraPosition) {
                 LocationActivity.this.cameraPosition = cameraPosition;
-                List<Address> geoLocation = Utils.getGeoLocation(LocationActivity.this, LocationActivity.this.cameraPosition.target.latitude, LocationActivity.this.cameraPosition.target.longitude);
+                // The lookup runs off the main thread, and its result fills the fields on it.
+                subscriptions.add(Observable.fromCallable(new Callable<List<Address>>() {
+                    @Override
+                    public List<Address> call() {
+                        return Utils.getGeoLocation(LocationActivity.this, cameraPosition.target.latitude, cameraPosition.target.longitude);
+                    }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Address>>() {
+                    @Override
+                    public void call(List<Address> geoLocation) {
                 if (geoLocation != null && geoLocation.size() > 0) {
                     String address = geoLocation.get(0).getAddressLine(0);
                     String city = geoLocation.get(0).getLocality();
@@ -275,6 +286,8 @@ public class LocationActivity extends BaseActivity implements OnMapReadyCallback
                     et_address_state.setText(state);
                     et_address_pincode.setText(postalCode);
                 }
+                    }
+                }));
             }
         });
         // Called again here so location starts once the map is ready, if permission is held by
@@ -298,7 +311,7 @@ public class LocationActivity extends BaseActivity implements OnMapReadyCallback
         shippingAddress.setLon(String.valueOf(cameraPosition.target.longitude));
         shippingAddress.setPhone("*");
 
-        RequestMaker.retrofitRequestInitializer.addShippingAddress(shippingAddress)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.addShippingAddress(shippingAddress)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
@@ -323,6 +336,6 @@ public class LocationActivity extends BaseActivity implements OnMapReadyCallback
                 finish();
                 Toast.makeText(LocationActivity.this, message.getMessage(), Toast.LENGTH_SHORT).show();
             }
-        });
+        }));
     }
 }

@@ -72,6 +72,7 @@ import io.fabric.sdk.android.Fabric;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import android.support.v7.app.ActionBar;
@@ -297,7 +298,7 @@ public class NavigationActivity extends AppCompatActivity
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         // The request runs off the main thread and its result comes back on the main thread, so
         // views may be touched in the callbacks.
-        new RequestMaker().getProfile(getProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
+        subscriptions.add(new RequestMaker().getProfile(getProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
 
@@ -317,7 +318,7 @@ public class NavigationActivity extends AppCompatActivity
 
 
             }
-        });
+        }));
 
     }
 
@@ -374,8 +375,9 @@ public class NavigationActivity extends AppCompatActivity
      * badge of 3.
      */
     private void getInboxCount() {
+        userId.setUser_id(new PrefUtil(this).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getInbox(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Inbox>() {
+        subscriptions.add(new RequestMaker().getInbox(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Inbox>() {
             @Override
             public void onCompleted() {
             }
@@ -403,7 +405,7 @@ public class NavigationActivity extends AppCompatActivity
                     e.printStackTrace();
                 }
             }
-        });
+        }));
 
     }
 
@@ -547,7 +549,7 @@ public class NavigationActivity extends AppCompatActivity
         token.setUser_id(new PrefUtil(this).getStringPref(Constants.USER_ID, ""));
         token.setToken(UnleashApplication.getTokenId());
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        RequestMaker.retrofitRequestInitializer.updateToken(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.updateToken(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
                     @Override
                     public void onCompleted() {
@@ -564,7 +566,7 @@ public class NavigationActivity extends AppCompatActivity
                         eProgressDialog.dismiss();
 
                     }
-                });
+                }));
 
     }
 
@@ -577,7 +579,7 @@ public class NavigationActivity extends AppCompatActivity
         id.setId(new PrefUtil(this).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        RequestMaker.retrofitRequestInitializer.dogProfile(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.dogProfile(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<DogProfile>() {
                     @Override
                     public void onCompleted() {
@@ -601,7 +603,7 @@ public class NavigationActivity extends AppCompatActivity
                             new PetProfileDialog(NavigationActivity.this).show();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -655,5 +657,17 @@ public class NavigationActivity extends AppCompatActivity
                 }
             });
         }
+    }
+
+    /**
+     * The screen's requests, unsubscribed when it is destroyed, so that no reply reaches a screen
+     * that is gone.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

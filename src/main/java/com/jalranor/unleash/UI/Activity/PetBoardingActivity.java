@@ -373,7 +373,7 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         // onCompleted does nothing, so all user feedback comes from onError and onNext.
-        new RequestMaker().boardingBooking(boardingBooking)
+        subscriptions.add(new RequestMaker().boardingBooking(boardingBooking)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -400,7 +400,7 @@ public class PetBoardingActivity extends BaseActivity implements ConfirmBookingD
                         new BookingSuccessDialog(PetBoardingActivity.this, getResources()
                                 .getString(R.string.boarding_processed)).show();
                     }
-                });
+                }));
     }
 
     /**

@@ -424,6 +424,9 @@ public class PetClinicActivity extends BaseActivity implements AdapterCommunicat
 		rb_evening.setEnabled(availableTime.getEvening());
 		rb_after_noon.setEnabled(availableTime.isAfterNoon());
 		rb_late_evening.setEnabled(availableTime.getLateEvening());
+		// A day already picked is checked again for this doctor.
+		if (!selectedDate.equals(""))
+			checkAvailability(selectedDate);
 	}
 
 
@@ -471,7 +474,7 @@ private void appointment()
 	eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 	// onError shows the message that RetrofitUtils extracts from the failure; onNext shows the
 	// success dialog. The progress dialog is dismissed in both, as onCompleted does nothing.
-	new RequestMaker().appointment(appointment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>()
+	subscriptions.add(new RequestMaker().appointment(appointment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>()
 	{
 		@Override
 		public void onCompleted()
@@ -492,7 +495,7 @@ private void appointment()
 			new BookingSuccessDialog(PetClinicActivity.this, getResources().getString(R.string.appointment_processed)).show();
 
 		}
-	});
+	}));
 }
 
 	EProgressDialog eProgressDialog;
@@ -510,7 +513,7 @@ private void appointment()
 		checkAvailability.setDoctor_id(clinicData.getDoctor().get(
 				selectedDoctorPosition).getId());
 		eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-		new RequestMaker().checkAvailability(checkAvailability).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Availability>()
+		subscriptions.add(new RequestMaker().checkAvailability(checkAvailability).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Availability>()
 		{
 			@Override
 			public void onCompleted()
@@ -537,8 +540,11 @@ private void appointment()
 				rb_evening.setEnabled(availableTime.getEvening() ? availability.getData().isEvening() : false);
 				rb_late_evening.setEnabled(availableTime.getLateEvening() ? availability.getData().isLateEvening() : false);
 				rb_after_noon.setEnabled(availableTime.isAfterNoon() ? availability.getData().isAfterNoon() : false);
+				// a slot that is taken on this day can no longer stay chosen
+				for (RadioButton slot : new RadioButton[]{rb_moring, rb_late_moring, rb_evening, rb_late_evening, rb_after_noon})
+					slot.setChecked(slot.isChecked() && slot.isEnabled());
 			}
-		});
+		}));
 	}
 
 

@@ -172,9 +172,9 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
      * results on the one passed to a(...). Both onError and onNext dismiss the dialog.
      */
     public void requestFood(){
-        if (latitude!=0.0 && longitude!=0.0 && !tv_loc_address.getText().toString().equals("")) {
-            // Assumes petSelector already holds items. getDogProfile fills it only when the
-            // profile list is non-empty.
+        if (latitude!=0.0 && longitude!=0.0 && !tv_loc_address.getText().toString().equals("") && petSelector.getSelectedItem() != null) {
+            // petSelector holds items here. getDogProfile fills it only when the profile list is
+            // non-empty.
             PetProfile petProfile = (PetProfile) petSelector.getSelectedItem().value;
             PetFood petFood=new PetFood();
             petFood.setPet_id(petProfile.get_id());
@@ -189,7 +189,7 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
             petFood.setMeal_proportions(mealProportions);
             petFood.setMeal_toppings(toppings);
             eProgressDialog.show(getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
-            RequestMaker.retrofitRequestInitializer.petFood(petFood).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
+            subscriptions.add(RequestMaker.retrofitRequestInitializer.petFood(petFood).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
                 @Override
                 public void onCompleted() {
 
@@ -207,7 +207,7 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
                     BookingSuccessDialog bookingSuccessDialog = new BookingSuccessDialog(PetFoodActivity.this, getResources().getString(R.string.food_delivery_processed));
                     bookingSuccessDialog.show();
                 }
-            });
+            }));
         }else{
             Toast.makeText(this, "Please select the required fields", Toast.LENGTH_SHORT).show();
         }
@@ -350,7 +350,7 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
         ID id=new ID();
         id.setId(new PrefUtil(this).getStringPref(Constants.USER_ID,""));
         eProgressDialog.show(getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
-        RequestMaker.retrofitRequestInitializer.dogProfile(id)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.dogProfile(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DogProfile>() {
@@ -398,6 +398,6 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
                         }
 
                     }
-                });
+                }));
     }
 }

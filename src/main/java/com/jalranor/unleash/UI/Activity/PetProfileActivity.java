@@ -63,9 +63,10 @@ public class PetProfileActivity extends BaseActivity {
     int selectedFeedHistory = 1;
     /**
      * Holds the weight range class (1..20) from getWeight, not kilograms. onCreate briefly stores
-     * kilograms here from setWeight, so an unedited profile sends kilograms back.
+     * kilograms here from setWeight, until the seek bar's change turns them into a class. It
+     * starts at class 1, where the untouched bar's 0 kg falls.
      */
-    int selectedWeight = 0;
+    int selectedWeight = 1;
     /**
      * Gates size selection. enablePage keeps this in step with whether the form controls are
      * enabled.
@@ -285,9 +286,9 @@ public class PetProfileActivity extends BaseActivity {
     public void createOrUpdateProfile() {
         Utils.hideKeyboard(this);
 
-        // Name, breed and additional info are all required. Only completely empty text is
-        // rejected, so whitespace passes and is trimmed to empty when sent.
-        if( (et_pet_name.getText().toString().equals(""))|| (et_pet_breed.getText().toString().equals(""))||(et_additional_info.getText().toString().equals("")))
+        // Name, breed and additional info are all required. Text that is only whitespace is
+        // rejected too, since it is trimmed to empty when sent.
+        if( (et_pet_name.getText().toString().trim().equals(""))|| (et_pet_breed.getText().toString().trim().equals(""))||(et_additional_info.getText().toString().trim().equals("")))
         {
             Toast.makeText(this,"Please fill the required fields",Toast.LENGTH_SHORT).show();
 
@@ -563,7 +564,7 @@ public class PetProfileActivity extends BaseActivity {
 
         // The progress dialog is dismissed in both onError and onNext, since onCompleted does
         // nothing.
-        RequestMaker.retrofitRequestInitializer.removePetProfile( deletePetProfile)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.removePetProfile( deletePetProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -591,7 +592,7 @@ public class PetProfileActivity extends BaseActivity {
                         // which is still valid at that point.
                         Toast.makeText(PetProfileActivity.this,message.getMessage(),Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
 
     }
 
@@ -612,14 +613,13 @@ public class PetProfileActivity extends BaseActivity {
         petProfile.setSize(selectedPetSize);
         petProfile.setFeedingHistory(selectedFeedHistory);
         petProfile.setAdditionalInfo(et_additional_info.getText().toString().trim());
-        // Sends the range class, or kilograms if the seek bar was never moved. In create mode no
-        // conversion happens, so an untouched bar sends 0.
+        // Sends the range class. In create mode an untouched bar sends class 1, its 0 kg class.
         petProfile.setWeightRange(selectedWeight);
         petProfile.setAgeGroup(selectedAge);
 
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        RequestMaker.retrofitRequestInitializer.createPetProfile(petProfile)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.createPetProfile(petProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -645,7 +645,7 @@ public class PetProfileActivity extends BaseActivity {
                         setResult(100, intent);
                         finish();
                     }
-                });
+                }));
 
     }
 
@@ -670,7 +670,7 @@ public class PetProfileActivity extends BaseActivity {
 
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        RequestMaker.retrofitRequestInitializer.updatePetProfile(petProfile)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.updatePetProfile(petProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -697,7 +697,7 @@ public class PetProfileActivity extends BaseActivity {
                         finish();
 
                     }
-                });
+                }));
 
     }
 

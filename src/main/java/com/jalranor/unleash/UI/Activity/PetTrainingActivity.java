@@ -113,7 +113,7 @@ public class PetTrainingActivity extends BaseActivity {
         actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            toolbar.setTitle("PET BOARDING");
+            toolbar.setTitle("PET TRAINING");
             toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(Utils.getColoredArrow(this));
@@ -249,7 +249,7 @@ public class PetTrainingActivity extends BaseActivity {
         // onNext, so it closes however the single request ends.
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         Observable<Message> messageObservable = RequestMaker.retrofitRequestInitializer.trainingBooking(trainingBooking).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        messageObservable.subscribe(new Subscriber<Message>() {
+        subscriptions.add(messageObservable.subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 
@@ -267,6 +267,6 @@ public class PetTrainingActivity extends BaseActivity {
                 eProgressDialog.dismiss();
 
             }
-        });
+        }));
     }
 }

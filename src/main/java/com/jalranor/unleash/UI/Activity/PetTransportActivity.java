@@ -223,7 +223,7 @@ public class PetTransportActivity extends BaseActivity implements ConfirmBooking
         // The progress dialog is shown before subscribing, and both onError and onNext dismiss it.
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         Observable<Message> messageObservable = RequestMaker.retrofitRequestInitializer.transportBooking(transportBooking).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        messageObservable.subscribe(new Subscriber<Message>() {
+        subscriptions.add(messageObservable.subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class PetTransportActivity extends BaseActivity implements ConfirmBooking
                // progress dialog has closed.
                new BookingSuccessDialog(PetTransportActivity.this,getResources().getString(R.string.relocation_processed)).show();
             }
-        });
+        }));
     }
 
     /**

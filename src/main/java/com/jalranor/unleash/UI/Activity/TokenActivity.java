@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.accountkit.Account;
 import com.facebook.accountkit.AccountKit;
@@ -57,6 +58,7 @@ public class TokenActivity extends Activity {
 
             @Override
             public void onError(final AccountKitError accountKitError) {
+                Toast.makeText(TokenActivity.this, accountKitError.getErrorType().getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -101,13 +101,13 @@ public class ClinicHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             services+="\u25CF \t"+servicesList.get(i)+((i==servicesList.size()-1)?"":"\n");
         }
         vhServices.tv_clinic_services.setText(services);
-        // Only the first doctor decides the button's label and action, and an empty doctor list
-        // throws here.
-        vhServices.btn_meet_my_vet.setText(data.getDoctor().get(0).isBookingEnabled()?"Meet my Vet":"Call");
+        // Only the first doctor decides the button's label and action; a clinic with no doctor
+        // is called.
+        vhServices.btn_meet_my_vet.setText(!data.getDoctor().isEmpty() && data.getDoctor().get(0).isBookingEnabled()?"Meet my Vet":"Call");
         vhServices.btn_meet_my_vet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(data.getDoctor().get(0).isBookingEnabled()) {
+                if(!data.getDoctor().isEmpty() && data.getDoctor().get(0).isBookingEnabled()) {
                     adapterCommunicator.passDataToActivity(0);
                 }
                 else{

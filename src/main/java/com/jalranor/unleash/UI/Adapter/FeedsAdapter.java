@@ -221,8 +221,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onNext(Message message) {
                     eProgressDialog.dismiss();
                     mDataset.get(position).setUpVote(true);
-                    // The list is refreshed only on upvote; removeUpVote updates the flag without
-                    // calling notifyDataSetChanged.
+                    // getArticle then puts the server's copy into the list, after removeUpVote too.
                     notifyDataSetChanged();
                     getArticle(tv_like_count,iv_fav,iv_bookmark,articleId);
 
@@ -261,7 +260,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * Fetches the article again and shows its server state. It opens a second progress dialog,
          * so callers must dismiss theirs first, as they do.
          */
-        private void getArticle( final TextView tv_like_count, final ImageView iv_fav, final ImageView iv_bookmark, String articleId) {
+        private void getArticle( final TextView tv_like_count, final ImageView iv_fav, final ImageView iv_bookmark, final String articleId) {
             ArticleRequest articleRequest = new ArticleRequest();
             articleRequest.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
 
@@ -283,9 +282,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onNext(Articles articles) {
                     eProgressDialog.dismiss();
                     // Assumes the response holds at least one article; an empty list throws
-                    // IndexOutOfBoundsException. The fetched copy replaces articleData, but
-                    // mDataset still holds the old object.
+                    // IndexOutOfBoundsException. The fetched copy replaces articleData and the
+                    // list's copy of the same article, whose row is redrawn.
                     articleData = articles.getData().get(0);
+                    for (int i = 0; i < mDataset.size(); i++)
+                        if (mDataset.get(i).get_id().equals(articleId)) mDataset.set(i, articleData);
+                    notifyDataSetChanged();
                     setVoteAndBookMark(tv_like_count,iv_fav,iv_bookmark,articles.getData().get(0));
 
                 }
@@ -310,8 +312,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Toast.makeText(mContext, RetrofitUtils.getErrorMessage(e),Toast.LENGTH_SHORT).show();
                 }
 
-                // The bookmark flag in mDataset is not changed here, so the row icon in the list
-                // keeps its old state until the list is reloaded.
+                // getArticle puts the server's copy, with the new bookmark flag, into mDataset.
                 @Override
                 public void onNext(Message message) {
                     eProgressDialog.dismiss();

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class ImageVideoAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
 
 
         View itemView = mLayoutInflater.inflate(R.layout.pager_image_video, container, false);
@@ -80,9 +81,8 @@ public class ImageVideoAdapter extends PagerAdapter {
         } else if (imageList.get(position).getType().equals("video")) {
             videoView.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(imageList.get(position).getUrl()));
-            // videoMediaController is a field, so the most recently built video page replaces it.
-            // The onPrepared callback reads the field, not a local copy.
-            videoMediaController = new MediaController(mContext);
+            // Each video page keeps its own controller, which its onPrepared callback shows.
+            final MediaController videoMediaController = new MediaController(mContext);
             videoMediaController.setAnchorView(videoView);
             videoMediaController.setMediaPlayer(videoView);
 
@@ -92,9 +92,10 @@ public class ImageVideoAdapter extends PagerAdapter {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     // show(0) keeps the controls on screen until they are hidden, and playback
-                    // starts as soon as the video is prepared.
+                    // starts as soon as the video is prepared, if its page is the one on screen.
                     videoMediaController.show(0);
-                    videoView.start();
+                    if (((ViewPager) container).getCurrentItem() == position)
+                        videoView.start();
                 }
             });
             // This sets a second source, the URL passed through the application's proxy, which

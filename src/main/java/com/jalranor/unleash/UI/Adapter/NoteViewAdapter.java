@@ -218,8 +218,8 @@ public class NoteViewAdapter extends BaseAdapter {
             @Override
             public void onNext(Articles articles) {
                 eProgressDialog.dismiss();
-                // Only the views are redrawn; mDataSet still holds the old flags, so a later
-                // rebind shows the state before the tap.
+                // The fetched copy replaces the row's article, so a later rebind or tap sees it.
+                mDataSet.set(pos, articles.getData().get(0));
                 setVoteAndBookMark(like, iv_fav, iv_bookmark, articles.getData().get(0));
             }
         });

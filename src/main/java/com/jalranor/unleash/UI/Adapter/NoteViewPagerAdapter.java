@@ -209,7 +209,8 @@ public class NoteViewPagerAdapter extends PagerAdapter {
             @Override
             public void onNext(Articles articles) {
                 eProgressDialog.dismiss();
-                // mDataSet is not updated, so a page built again later shows the old flags.
+                // The fetched copy replaces the page's article, so a page built again shows it.
+                mDataSet.set(pos, articles.getData().get(0));
                 setVoteAndBookMark(like, iv_fav, iv_bookmark, articles.getData().get(0));
             }
         });

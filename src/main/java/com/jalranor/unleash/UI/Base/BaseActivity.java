@@ -8,6 +8,7 @@ import com.jalranor.unleash.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Common parent for screens that need the default font and the wrapped base context.
@@ -35,5 +36,17 @@ public class BaseActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before attaching so the font settings apply to inflated views.
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    /**
+     * The screen's requests, unsubscribed when it is destroyed, so that no reply reaches a screen
+     * that is gone.
+     */
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -25,6 +25,7 @@ public class SplashScreenActivity extends BaseActivity {
      * Delay in milliseconds before the routing check runs.
      */
     private static int SPLASH_TIME_OUT = 2000;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,12 +34,19 @@ public class SplashScreenActivity extends BaseActivity {
 
         // The Handler is tied to the main looper, so checkLogin runs on the UI thread after the
         // delay.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkLogin();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash screen that is left early routes nowhere.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void checkLogin() {

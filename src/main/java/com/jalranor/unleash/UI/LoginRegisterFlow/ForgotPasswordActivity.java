@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         // The request runs on the scheduler given to b and delivers results through the one given
         // to a, where the toasts and navigation in the callbacks run.
-        new RequestMaker().ForgotPassword(forgotPassword)
+        subscriptions.add(new RequestMaker().ForgotPassword(forgotPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -116,7 +116,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                     }
 
-                });
+                }));
     }
 
 

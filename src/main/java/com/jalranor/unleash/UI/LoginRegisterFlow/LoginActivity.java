@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
 
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        new RequestMaker().SignIn(signIn)
+        subscriptions.add(new RequestMaker().SignIn(signIn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SignInResponse>() {
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 
                     }
 
-                });
+                }));
     }
 
    /* ******************************************************************************

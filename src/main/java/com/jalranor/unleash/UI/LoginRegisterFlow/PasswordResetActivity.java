@@ -80,7 +80,7 @@ public class PasswordResetActivity extends BaseActivity {
 
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        new RequestMaker().resetPassword(signIn)
+        subscriptions.add(new RequestMaker().resetPassword(signIn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -105,7 +105,7 @@ public class PasswordResetActivity extends BaseActivity {
                         finish();
                     }
 
-                });
+                }));
     }
 
 

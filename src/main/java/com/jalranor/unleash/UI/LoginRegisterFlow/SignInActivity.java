@@ -34,6 +34,7 @@ import com.jalranor.unleash.Util.PrefUtil;
 import java.util.HashMap;
 import java.util.Map;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -106,7 +107,7 @@ public class SignInActivity extends AppCompatActivity {
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
         // Network work is subscribed off the main thread and results are observed back on it, so
         // the dialog and Toast calls in the callbacks run on the UI thread.
-        RequestMaker.retrofitRequestInitializer.authLogin(authLogin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AuthResponse>() {
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.authLogin(authLogin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AuthResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -123,10 +124,9 @@ public class SignInActivity extends AppCompatActivity {
             public void onNext(AuthResponse authResponse) {
                 eProgressDialog.dismiss();
                 HotlineUser user = Hotline.getInstance(getApplicationContext()).getUser();
-                user.setName("Sample User");
-                user.setEmail("sample.user@mail.example");
-                user.setExternalId("sampleuser");
-                user.setPhone("+91", "5550100000");
+                // The chat knows the user by the id that the server gives; the reply carries no
+                // name, email or phone.
+                user.setExternalId(authResponse.getData().getUserId());
                 Hotline.getInstance(getApplicationContext()).updateUser(user);
                 // Registration flag and user id are stored before leaving, so later screens can
                 // read them once this activity finishes.
@@ -135,7 +135,7 @@ public class SignInActivity extends AppCompatActivity {
                 loadNavigationActivity();
 
             }
-        });
+        }));
 
     }
 
@@ -354,5 +354,17 @@ public class SignInActivity extends AppCompatActivity {
 
     private interface OnCompleteListener {
         void onComplete();
+    }
+
+    /**
+     * The screen's requests, unsubscribed when it is destroyed, so that no reply reaches a screen
+     * that is gone.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -86,7 +86,7 @@ public class SignUpActivity extends BaseActivity {
         // The token comes from application state and is sent as is.
         signUp.setToken(UnleashApplication.getTokenId());
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().Register(signUp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SignUpResponse>() {
+        subscriptions.add(new RequestMaker().Register(signUp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SignUpResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -112,7 +112,7 @@ public class SignUpActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             }
-        });
+        }));
 
     }
 

@@ -42,9 +42,9 @@ public class VerifyOtpActivity extends BaseActivity {
         btn_verify_otp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Four or more characters are needed before the request is sent; non-digit input
-                // still reaches parseInt below.
-                if (et_Otp.getText().toString().length() > 3) {
+                // Four to nine digits are needed before the request is sent, so parseInt below
+                // always gets a number that fits.
+                if (et_Otp.getText().toString().matches("[0-9]{4,9}")) {
                     VerifyOTP();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please enter pet_events proper otp", Toast.LENGTH_SHORT).show();
@@ -57,11 +57,10 @@ public class VerifyOtpActivity extends BaseActivity {
 
         VerifyOtp verifyOtp = new VerifyOtp();
         verifyOtp.setEmail(getIntent().getStringExtra("email"));
-        // parseInt drops leading zeros, so "0123" is sent as 123, and an input too long for an int
-        // throws NumberFormatException.
+        // parseInt drops leading zeros, so "0123" is sent as 123; the server's OTP is a number too.
         verifyOtp.setOtp(Integer.parseInt(et_Otp.getText().toString()));
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().VerifyOTP(verifyOtp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
+        subscriptions.add(new RequestMaker().VerifyOTP(verifyOtp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
             @Override
             public void onCompleted() {
             }
@@ -88,6 +87,6 @@ public class VerifyOtpActivity extends BaseActivity {
                 // Finished on both paths so Back does not return to the OTP screen.
                 finish();
             }
-        });
+        }));
     }
 }

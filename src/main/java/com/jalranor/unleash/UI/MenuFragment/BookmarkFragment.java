@@ -20,6 +20,7 @@ import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,7 +74,7 @@ public class BookmarkFragment extends Fragment {
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         RequestMaker requestMaker = new RequestMaker();
-        requestMaker.getBookMark(getProfile)
+        subscriptions.add(requestMaker.getBookMark(getProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GetBookmark>() {
@@ -101,6 +102,21 @@ public class BookmarkFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

@@ -28,6 +28,7 @@ import com.jalranor.unleash.Util.PrefUtil;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -93,7 +94,7 @@ public class FeedFragment extends Fragment {
         articleRequest.setUserId(new PrefUtil(getActivity()).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        UnleashApplication.getInitializer().getArticles(articleRequest)
+        subscriptions.add(UnleashApplication.getInitializer().getArticles(articleRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Articles>() {
@@ -119,7 +120,7 @@ public class FeedFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -132,7 +133,7 @@ public class FeedFragment extends Fragment {
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         RequestMaker requestPetCareRoot = new RequestMaker();
-        requestPetCareRoot.getImageVideos()
+        subscriptions.add(requestPetCareRoot.getImageVideos()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ImageAndVideos>() {
@@ -157,7 +158,7 @@ public class FeedFragment extends Fragment {
 
                         setAdapter();
                     }
-                });
+                }));
     }
 
     private void setAdapter() {
@@ -169,5 +170,20 @@ public class FeedFragment extends Fragment {
         // The articles fill the list, and the images and videos the strip at its top.
         feedsAdapter = new FeedsAdapter(articleDatas, imageVideoDatas, getActivity());
         article_recycler_view.setAdapter(feedsAdapter);
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

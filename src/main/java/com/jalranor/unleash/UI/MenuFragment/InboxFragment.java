@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -92,7 +93,7 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         swipe_refresh_layout.setRefreshing(true);
 
         RequestMaker requestMaker = new RequestMaker();
-        requestMaker.getInbox(userId)
+        subscriptions.add(requestMaker.getInbox(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Inbox>() {
@@ -147,7 +148,7 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -159,7 +160,7 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         InboxRead inboxRead = new InboxRead();
         inboxRead.setId(data.get(position).getId());
 
-        RequestMaker.retrofitRequestInitializer.updateReadStatus(inboxRead)
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.updateReadStatus(inboxRead)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Message>() {
@@ -188,11 +189,23 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void onRefresh() {
         getInbox();
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 }

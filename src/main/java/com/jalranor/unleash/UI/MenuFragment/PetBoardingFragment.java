@@ -21,6 +21,7 @@ import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.RecyclerItemClickListener;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,7 +56,7 @@ public class PetBoardingFragment extends Fragment {
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
         RequestMaker requestMaker = new RequestMaker();
-        requestMaker.petBoarding()
+        subscriptions.add(requestMaker.petBoarding()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boarding>() {
@@ -99,6 +100,21 @@ public class PetBoardingFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

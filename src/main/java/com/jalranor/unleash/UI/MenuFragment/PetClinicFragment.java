@@ -21,6 +21,7 @@ import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.RecyclerItemClickListener;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,7 +57,7 @@ public class PetClinicFragment extends Fragment {
 
         RequestMaker requestMaker = new RequestMaker();
         // The progress dialog is dismissed in both onNext and onError, so every path closes it.
-        requestMaker.getClinic()
+        subscriptions.add(requestMaker.getClinic()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Clinic>() {
@@ -98,6 +99,21 @@ public class PetClinicFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

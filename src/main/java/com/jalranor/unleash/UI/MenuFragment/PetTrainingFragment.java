@@ -21,6 +21,7 @@ import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.RecyclerItemClickListener;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,7 +57,7 @@ public class PetTrainingFragment extends Fragment {
 
         // Calls the static initializer on RequestMaker directly rather than through a new instance
         // as the other screens do.
-        RequestMaker.retrofitRequestInitializer.petTraining()
+        subscriptions.add(RequestMaker.retrofitRequestInitializer.petTraining()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PetTraining>() {
@@ -98,6 +99,21 @@ public class PetTrainingFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

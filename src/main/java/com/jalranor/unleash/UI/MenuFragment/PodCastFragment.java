@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,12 +83,13 @@ public class PodCastFragment extends Fragment {
                 if (play.getMediaPlayer() != null && play.getMediaPlayer().isPlaying()) {
                     // Stops at the last index, so next at the end of the list does nothing instead
                     // of wrapping around.
-                    if (currentPlayedPosition < podCastData.size() - 1) {
+                    if (podCastData != null && currentPlayedPosition < podCastData.size() - 1) {
                         currentPlayedPosition++;
                         playMp3(podCastData, currentPlayedPosition);
                     }
                 } else {
-                    if (currentPlayedPosition < podCastData.size() - 1) {
+                    // Before the list has loaded there is nothing to move to.
+                    if (podCastData != null && currentPlayedPosition < podCastData.size() - 1) {
                         currentPlayedPosition++;
                         setPlayer(currentPlayedPosition);
                     }
@@ -215,7 +217,7 @@ public class PodCastFragment extends Fragment {
         ArticleRequest articleRequest = new ArticleRequest();
         articleRequest.setUserId(new PrefUtil(getActivity()).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
+        subscriptions.add(new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PodCast>() {
                     @Override
@@ -252,10 +254,25 @@ public class PodCastFragment extends Fragment {
                         }
 
                     }
-                });
+                }));
 
     }
 
 
     private AudioPlayerView play;
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
+    }
 }

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,7 +46,7 @@ import rx.schedulers.Schedulers;
  * Podcast screen that runs its own MediaPlayer, with a play/pause button, next/prev, a seek bar
  * and elapsed and total time labels.
  */
-public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
+public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     ListView lv_pod_cast;
     View view;
@@ -125,7 +126,7 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
     private void playNext() {
         // The bound check keeps the index inside the list; the isPreparing guard drops clicks that
         // come while a track loads.
-        if (currentPlayedPosition + 1 < podCastData.size() && !isPreparing) {
+        if (podCastData != null && currentPlayedPosition + 1 < podCastData.size() && !isPreparing) {
             currentPlayedPosition++;
             playMp3(podCastData.get(currentPlayedPosition), currentPlayedPosition);
         }
@@ -193,8 +194,8 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
         clearPlay();
         podCastData.get(position).setPlaying(true);
         isPaused = false;
-        mediaPlayer.reset();
-        // The old player is reset but not released before it is replaced.
+        mediaPlayer.release();
+        // The old player is released before it is replaced.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -202,6 +203,7 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
             mediaPlayer.setOnBufferingUpdateListener(this);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
             // The listeners must be set before prepareAsync, or the onPrepared callback would be
             // missed.
             if (!isPreparing) {
@@ -224,15 +226,36 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
     public void onPause() {
         super.onPause();
         // Resetting returns the player to the idle state, so after the fragment resumes, play does
-        // not restart this track; isPaused still holds its old value.
+        // not restart this track; a track is tapped to play again.
         mediaPlayer.reset();
+        isPaused = false;
+        isPreparing = false;
+        iv_pod_play.setImageResource(R.mipmap.play);
+    }
+
+    @Override
+    public void onDestroy() {
+        seekHandler.removeCallbacksAndMessages(null);
+        if (service != null)
+            service.shutdownNow();
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    /**
+     * A track that fails to load lets taps, next and previous work again.
+     */
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        isPreparing = false;
+        return true;
     }
 
     private void getPodCast() {
         ArticleRequest articleRequest = new ArticleRequest();
         articleRequest.setUserId(new PrefUtil(getActivity()).getStringPref(Constants.USER_ID, ""));
         eProgressDialog.show(getActivity().getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
-        new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
+        subscriptions.add(new RequestMaker().getPodCast(articleRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PodCast>() {
                     @Override
@@ -262,7 +285,7 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -310,19 +333,29 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
         tv_pod_end_time.setText("" + milliSecondsToTimer(totalDuration));
 
         seekHandler.postDelayed(updateSeekBar, 1000);
-        final ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
+        // One thread at a time: the last track's goes. It hands each reading to the main thread,
+        // where the player is reset and replaced.
+        if (service != null)
+            service.shutdownNow();
+        service = Executors.newScheduledThreadPool(1);
 
         service.scheduleWithFixedDelay(new Runnable() {
 
             @Override
             public void run() {
-                sb_pod.setProgress((int) mediaPlayer.getCurrentPosition());
+                seekHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        sb_pod.setProgress((int) mediaPlayer.getCurrentPosition());
+                    }
+                });
             }
-        }, 1, 1, TimeUnit.MICROSECONDS);
+        }, 1, 1, TimeUnit.MILLISECONDS);
 
     }
 
     long totalDuration;
+    ScheduledExecutorService service;
     Handler seekHandler = new Handler();
     private Runnable updateSeekBar = new Runnable() {
         public void run() {
@@ -330,7 +363,7 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
             tv_pod_start_time.setText("" + milliSecondsToTimer(currentDuration));
             sb_pod.setProgress((int) (mediaPlayer.getCurrentPosition()));
             // Reschedules itself every 15 ms; the loop stops only when removeCallbacks runs in
-            // onCompletion or onPrepared.
+            // onCompletion, onPrepared or onDestroy.
             seekHandler.postDelayed(this, 15);
 
             tv_pod_start_time.setText("" + milliSecondsToTimer(currentDuration));
@@ -370,5 +403,20 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
 
         // return timer string
         return finalTimerString;
+    }
+
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
     }
 }

@@ -49,6 +49,9 @@ public class ServicesFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         // Names and images are matched by index, so both lists must be added in the same order.
+        // A view made again starts them afresh.
+        serviceName.clear();
+        serviceImg.clear();
         serviceName.add(getString(R.string.pet_clinic));
         serviceName.add(getString(R.string.food_delivery));
         serviceName.add(getString(R.string.pet_boarding));
@@ -63,6 +66,8 @@ public class ServicesFragment extends Fragment {
         return view;
     }
 
+    RecyclerItemClickListener itemClickListener;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -70,14 +75,15 @@ public class ServicesFragment extends Fragment {
         // Setting null first makes the RecyclerView drop its old adapter, so the new one rebinds
         // every entry.
         recyclerView.setAdapter(new ServicesListingAdapter(serviceName, serviceImg, getActivity()));
-        // A new touch listener is added on each resume and none are removed, so after several
-        // resumes one tap can call loadPage more than once.
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        // The last resume's touch listener goes, so one tap calls loadPage once.
+        recyclerView.removeOnItemTouchListener(itemClickListener);
+        itemClickListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mainPageLoadCommunicator.loadPage(serviceName.get(position));
             }
-        }));
+        });
+        recyclerView.addOnItemTouchListener(itemClickListener);
         Constants.pageType = 1;
     }
 }

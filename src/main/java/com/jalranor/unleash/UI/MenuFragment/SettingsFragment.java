@@ -36,6 +36,7 @@ import com.roughike.swipeselector.SwipeSelector;
 
 import java.util.ArrayList;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -146,7 +147,7 @@ public class SettingsFragment extends Fragment {
 
     /**
      * Fetches the profile for the stored user id and rebuilds the pet selector. Fields are enabled
-     * during the load and locked again only after onNext succeeds.
+     * during the load and locked again when it ends.
      */
     private void getProfile() {
         setEditMode(true);
@@ -160,7 +161,7 @@ public class SettingsFragment extends Fragment {
         RequestMaker requestMaker = new RequestMaker();
         // The request runs on a background scheduler and its callbacks are delivered on the main
         // thread, so views can be touched inside them.
-        requestMaker.getProfile(getProfile).subscribeOn(Schedulers.io())
+        subscriptions.add(requestMaker.getProfile(getProfile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
@@ -170,6 +171,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 eProgressDialog.dismiss();
+                setEditMode(false);
                 Toast.makeText(getActivity(), RetrofitUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
 
             }
@@ -240,7 +242,7 @@ public class SettingsFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        });
+        }));
 
 
     }
@@ -265,7 +267,7 @@ public class SettingsFragment extends Fragment {
         //Retrofit call to update profile
         Log.i(this.getClass().getSimpleName(), "calling update request");
         final RequestMaker requestMaker = new RequestMaker();
-        requestMaker.updateProfile(updateProfile).subscribeOn(Schedulers.io())
+        subscriptions.add(requestMaker.updateProfile(updateProfile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Profile>() {
             @Override
             public void onCompleted() {
@@ -294,12 +296,26 @@ public class SettingsFragment extends Fragment {
                 et_profile_email.setText(profileData1.getEmail() == null ? null : profileData1.getEmail().getAddress());
                 et_profile_city.setText(profileData1.getCity());
                 et_profile_name.setText(profileData1.getName());
-                // Unlike getProfile, there is no null check on the phone here.
-                et_profile_number.setText(profileData1.getPhone().getNational_number());
+                // As in getProfile, a user without a phone gets an empty number.
+                et_profile_number.setText(profileData1.getPhone() == null ? "" : profileData1.getPhone().getNational_number());
                 sc_notification.setChecked(profileData1.getNotification());
                 setEditMode(false);
             }
-        });
+        }));
     }
 
+    /**
+     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
+     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
+     * which no reply will dismiss now, goes with them.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (eProgressDialog.isAdded())
+            eProgressDialog.dismissAllowingStateLoss();
+        super.onDestroyView();
+    }
 }

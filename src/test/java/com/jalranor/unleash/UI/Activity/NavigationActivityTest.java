@@ -2,6 +2,7 @@ package com.jalranor.unleash.UI.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.ViewDragHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.freshdesk.hotline.HotlineConversationsActivity;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -69,6 +73,19 @@ public class NavigationActivityTest extends ServerTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Lets the media pager's video page finish preparing, and tells whether it then plays. */
+    private static int preparedVideoState(Activity pager) {
+        ViewGroup pages = (ViewGroup) pager.findViewById(R.id.vvp_image_video_player);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            VideoView video = (VideoView) pages.getChildAt(i).findViewById(R.id.vv_play);
+            if (video.getVisibility() == View.VISIBLE) {
+                shadowOf(video).getOnPreparedListener().onPrepared(null);
+                return shadowOf(video).getCurrentVideoState();
+            }
+        }
+        throw new AssertionError("no video page");
     }
 
     private String latestStarted() {
@@ -147,6 +164,9 @@ public class NavigationActivityTest extends ServerTestBase {
         assertEquals(R.mipmap.favorite, shadowOf(((ImageView) detail.findViewById(R.id.iv_fav)).getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.iv_bookmark).performClick();
         driver.settle();
+        detail.findViewById(R.id.iv_next_article).performClick();
+        detail.findViewById(R.id.iv_previous_article).performClick();
+        assertEquals(R.mipmap.bookmarked, shadowOf(((ImageView) detail.findViewById(R.id.iv_bookmark)).getDrawable()).getCreatedFromResId());
 
         ArticleRequest request = new ArticleRequest();
         assertTrue(requestMaker.getArticles(request, "a1").toBlocking().first().getData().get(0).isUpVote());
@@ -196,6 +216,14 @@ public class NavigationActivityTest extends ServerTestBase {
                 driver.settle();
             }
         }
+        String before = serverLog();
+        for (int i = 0; i < vertical.getChildCount(); i++) {
+            if (AppDriver.texts(vertical.getChildAt(i)).contains("Why cats knead")) {
+                vertical.getChildAt(i).findViewById(R.id.iv_fav).performClick();
+            }
+        }
+        driver.settle();
+        assertEquals(before, serverLog());
         assertTrue(requestMaker.getArticles(request, "a2").toBlocking().first().getData().get(0).isUpVote());
         assertTrue(requestMaker.getArticles(request, "a2").toBlocking().first().getData().get(0).isBookmark());
 
@@ -203,7 +231,11 @@ public class NavigationActivityTest extends ServerTestBase {
         Activity pager = driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageVideoPagerActivity.class)
                 .putParcelableArrayListExtra("imageVideo", media).putExtra("position", 2));
         assertEquals("A parrot sings", ((ImageVideoPagerActivity) pager).getSupportActionBar().getTitle());
+        assertEquals(ShadowVideoView.START, preparedVideoState(pager));
+        Activity offscreen = driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageVideoPagerActivity.class)
+                .putParcelableArrayListExtra("imageVideo", media).putExtra("position", 1));
+        assertNotEquals(ShadowVideoView.START, preparedVideoState(offscreen));
 
-        assertFalse(driver.start(FlipActivity.class).isFinishing());
+        assertEquals("Unleash", ((FlipActivity) driver.start(FlipActivity.class)).getSupportActionBar().getTitle());
     }
 }

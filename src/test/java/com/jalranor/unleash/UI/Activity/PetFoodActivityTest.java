@@ -18,6 +18,7 @@ import com.jalranor.unleash.AppDriver;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Inbox.InboxData;
 import com.jalranor.unleash.Retrofit.Model.Inbox.UserId;
+import com.jalranor.unleash.Retrofit.Model.Profile.GetProfile;
 import com.jalranor.unleash.Retrofit.Model.Profile.PetProfile;
 import com.jalranor.unleash.Retrofit.Model.ShippingAddress.ShippingAddress;
 import com.jalranor.unleash.Retrofit.RetofitUtil.RequestMaker;
@@ -113,8 +114,25 @@ public class PetFoodActivityTest extends ServerTestBase {
     @Test
     public void withNoPetTheFoodScreenLeadsToThePetProfile() {
         driver.signInByPhone("+919800000602");
-        driver.start(PetFoodActivity.class);
-        assertEquals(PetProfileActivity.class, driver.follow().getClass());
+        Activity food = driver.start(PetFoodActivity.class);
+        Activity pet = driver.follow();
+        assertEquals(PetProfileActivity.class, pet.getClass());
+
+        ((EditText) pet.findViewById(R.id.et_pet_name)).setText("Tom");
+        ((EditText) pet.findViewById(R.id.et_pet_breed)).setText("Tabby");
+        ((EditText) pet.findViewById(R.id.et_additional_info)).setText("Calm");
+        click(pet, R.id.btn_save);
+        assertEquals(1, new RequestMaker().getProfile(new GetProfile()).toBlocking().first().getData().getPetProfiles().get(0).getWeightRange());
+        driver.back();
+        addPetAndAddress();
+        click(food, R.id.rl_location);
+        ListView addresses = (ListView) driver.follow().findViewById(R.id.lv_address);
+        addresses.performItemClick(addresses.getChildAt(0), 0, 0);
+        food = driver.returnResult();
+        String before = serverLog();
+        confirmOrder(food);
+        assertEquals("Please select the required fields", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, serverLog());
     }
 
     @Test

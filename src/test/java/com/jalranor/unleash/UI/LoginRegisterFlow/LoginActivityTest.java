@@ -64,6 +64,8 @@ public class LoginActivityTest extends ServerTestBase {
         assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).getStringPref(Constants.USER_ID, "").isEmpty());
 
         String otp = otpFor("new@example.org");
+        assertEquals(verify, enterOtp(verify, "12345678901"));
+        assertEquals("Please enter pet_events proper otp", ShadowToast.getTextOfLatestToast());
         assertEquals(verify, enterOtp(verify, otp.equals("1000") ? "1001" : "1000"));
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertEquals(NavigationActivity.class, enterOtp(verify, otp).getClass());

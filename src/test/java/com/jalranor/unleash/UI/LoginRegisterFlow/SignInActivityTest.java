@@ -58,7 +58,7 @@ public class SignInActivityTest extends ServerTestBase {
         String userId = signInByPhone("+919811112222");
         assertFalse(userId.isEmpty());
         assertTrue(prefUtil.getBooleanPref(Constants.REG_CHECK, false));
-        assertEquals("Sample User", Hotline.getInstance(RuntimeEnvironment.getApplication()).getUser().getName());
+        assertEquals(userId, Hotline.getInstance(RuntimeEnvironment.getApplication()).getUser().getExternalId());
 
         NavigationActivity home = (NavigationActivity) driver.current();
         driver.selectDrawerItem(home, R.id.nav_logout);
@@ -67,7 +67,7 @@ public class SignInActivityTest extends ServerTestBase {
         assertEquals(SignInActivity.class, driver.follow().getClass());
         assertNull(AccountKit.getCurrentAccessToken());
         assertEquals("", prefUtil.getStringPref(Constants.USER_ID, ""));
-        assertNull(Hotline.getInstance(RuntimeEnvironment.getApplication()).getUser().getName());
+        assertNull(Hotline.getInstance(RuntimeEnvironment.getApplication()).getUser().getExternalId());
         assertTrue(new PersistentCookieStore(RuntimeEnvironment.getApplication()).getCookies().isEmpty());
 
         assertEquals(userId, signInByPhone("+919811112222"));

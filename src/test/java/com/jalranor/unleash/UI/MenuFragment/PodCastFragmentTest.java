@@ -15,6 +15,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.jalranor.unleash.AppDriver;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.ServerTestBase;
+import com.jalranor.unleash.UI.Activity.NavigationActivity;
 import com.jalranor.unleash.UI.CustomView.AudioPlayerView;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,15 @@ public class PodCastFragmentTest extends ServerTestBase {
         driver.settle();
         assertNull(player.getMediaPlayer());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+    }
+
+    @Test
+    public void whenThePodcastsFailToLoadNextDoesNothing() {
+        Activity home = driver.start(NavigationActivity.class);
+        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        driver.settle();
+        assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.iv_next).performClick();
+        assertNull(((ListView) home.findViewById(R.id.lv_pod_cast)).getAdapter());
     }
 }

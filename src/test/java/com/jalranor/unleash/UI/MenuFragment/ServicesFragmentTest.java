@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -34,6 +35,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +154,7 @@ public class ServicesFragmentTest extends ServerTestBase {
         assertEquals("Surgery", booked.getAppointmentData().getServiceType());
         pick(clinic, R.id.calendarView, day(2));
         assertFalse(clinic.findViewById(R.id.rb_moring).isEnabled());
+        assertFalse(((RadioButton) clinic.findViewById(R.id.rb_moring)).isChecked());
         assertTrue(clinic.findViewById(R.id.rb_late_moring).isEnabled());
 
         clinic.onBackPressed();
@@ -176,6 +179,25 @@ public class ServicesFragmentTest extends ServerTestBase {
         Intent started = shadowOf(clinic).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, started.getAction());
         assertEquals("tel:9800000003", started.getDataString());
+
+        clinic.finish();
+        driver.back();
+        driver.tapRow(home, R.id.article_recycler_view, 3);
+        assertEquals("Call", meetMyVet(driver.follow()).getText().toString());
+    }
+
+    @Test
+    public void aServiceOpensOnceWhenTheScreenComesBack() {
+        Activity home = services("+919800000506");
+        driver.tapRow(home, R.id.rv_service, 3);
+        driver.follow().finish();
+        driver.back();
+        driver.tapRow(home, R.id.rv_service, 3);
+        int started = 0;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            started++;
+        }
+        assertEquals(1, started);
     }
 
     @Test
