@@ -1,7 +1,6 @@
 package com.jalranor.unleash.UI.MenuFragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,22 +17,21 @@ import com.jalranor.unleash.UI.Adapter.ArticleListingAdapter;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Bookmark Fragment
  */
-public class BookmarkFragment extends Fragment {
+public class BookmarkFragment extends BaseFragment {
     /**
      * The list is built only after the bookmark request returns, so it stays empty until then.
      */
     public RecyclerView article_recycler_view;
     RecyclerView.LayoutManager layoutManager;
-    EProgressDialog eProgressDialog;
 
     ArticleListingAdapter articleListingAdapter;
 
@@ -103,20 +101,5 @@ public class BookmarkFragment extends Fragment {
                         }
                     }
                 }));
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
     }
 }

@@ -1,7 +1,6 @@
 package com.jalranor.unleash.UI.MenuFragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,18 +23,18 @@ import com.jalranor.unleash.UI.Communicator.MainPageLoadCommunicator;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import java.util.ArrayList;
 
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Feed Fragment
  */
-public class FeedFragment extends Fragment {
+public class FeedFragment extends BaseFragment {
 
     /**
      * The single-column vertical grid behaves like a list but keeps the span count open to change.
@@ -43,7 +42,6 @@ public class FeedFragment extends Fragment {
     public RecyclerView article_recycler_view;
     public RelativeLayout rl_flip_container;
     GridLayoutManager layoutManager;
-    EProgressDialog eProgressDialog;
     MainPageLoadCommunicator mainPageLoadCommunicator;
 
     FeedsAdapter feedsAdapter;
@@ -170,20 +168,5 @@ public class FeedFragment extends Fragment {
         // The articles fill the list, and the images and videos the strip at its top.
         feedsAdapter = new FeedsAdapter(articleDatas, imageVideoDatas, getActivity());
         article_recycler_view.setAdapter(feedsAdapter);
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
     }
 }

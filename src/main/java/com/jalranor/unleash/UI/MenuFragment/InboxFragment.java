@@ -2,7 +2,6 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,19 +23,19 @@ import com.jalranor.unleash.UI.Adapter.InboxListingAdapter;
 import com.jalranor.unleash.UI.Communicator.InboxUpdater;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Inbox Fragment
  */
-public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * The list order is newest first because the fetched data is reversed before display.
      */
@@ -195,17 +194,5 @@ public class InboxFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRefresh() {
         getInbox();
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        super.onDestroyView();
     }
 }

@@ -2,7 +2,6 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,16 +18,16 @@ import com.jalranor.unleash.UI.Adapter.ClinicListingAdapter;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.RecyclerItemClickListener;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Pet Clinic Fragment
  */
-public class PetClinicFragment extends Fragment {
+public class PetClinicFragment extends BaseFragment {
 
     /**
      * Uses the same layout and view id as the boarding and training screens.
@@ -36,7 +35,6 @@ public class PetClinicFragment extends Fragment {
     public RecyclerView article_recycler_view;
     RecyclerView.LayoutManager layoutManager;
     ClinicListingAdapter clinicListingAdapter;
-    EProgressDialog eProgressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -100,20 +98,5 @@ public class PetClinicFragment extends Fragment {
                         }
                     }
                 }));
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
     }
 }

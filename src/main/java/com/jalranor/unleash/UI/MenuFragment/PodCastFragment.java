@@ -2,7 +2,6 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +24,12 @@ import com.jalranor.unleash.UI.CustomView.AudioPlayerView;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,12 +38,11 @@ import rx.schedulers.Schedulers;
  * Podcast list screen that drives an AudioPlayerView: tapping a row plays it, next and prev step
  * through the list, and a finished track advances to the next one.
  */
-public class PodCastFragment extends Fragment {
+public class PodCastFragment extends BaseFragment {
 
     ListView lv_pod_cast;
     View view;
     ImageView iv_next, iv_prev;
-    EProgressDialog eProgressDialog;
     ArrayList<PostCastData> podCastData;
     PodCastAdapter podCastAdapter;
     ImageView iv_pod;
@@ -260,19 +258,4 @@ public class PodCastFragment extends Fragment {
 
 
     private AudioPlayerView play;
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
-    }
 }

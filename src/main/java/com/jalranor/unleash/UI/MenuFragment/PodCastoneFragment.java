@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.jalranor.unleash.UI.Adapter.PodCastAdapter;
 import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,12 +45,11 @@ import rx.schedulers.Schedulers;
  * Podcast screen that runs its own MediaPlayer, with a play/pause button, next/prev, a seek bar
  * and elapsed and total time labels.
  */
-public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
+public class PodCastoneFragment extends BaseFragment implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     ListView lv_pod_cast;
     View view;
     ImageView iv_pod_play, iv_pod_prev, iv_pod_next, iv_share, iv_bookmark, iv_like;
-    EProgressDialog eProgressDialog;
     ArrayList<PostCastData> podCastData;
     PodCastAdapter podCastAdapter;
     ListView lv_inbox;
@@ -403,20 +401,5 @@ public class PodCastoneFragment extends Fragment implements MediaPlayer.OnBuffer
 
         // return timer string
         return finalTimerString;
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
     }
 }

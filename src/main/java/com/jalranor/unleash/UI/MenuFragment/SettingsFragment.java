@@ -2,7 +2,6 @@ package com.jalranor.unleash.UI.MenuFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,13 +29,13 @@ import com.jalranor.unleash.UI.Dialog.EProgressDialog;
 import com.jalranor.unleash.Util.Constants;
 import com.jalranor.unleash.Util.PrefUtil;
 import com.jalranor.unleash.Util.Utils;
+import com.jalranor.unleash.UI.Base.BaseFragment;
 import com.roughike.swipeselector.OnSwipeItemClickListener;
 import com.roughike.swipeselector.SwipeItem;
 import com.roughike.swipeselector.SwipeSelector;
 
 import java.util.ArrayList;
 import rx.Subscriber;
-import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,14 +43,13 @@ import rx.schedulers.Schedulers;
 /**
  * Settings screen showing the user profile and pets.
  */
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends BaseFragment {
     /**
      * Tracks whether the profile fields are editable; the edit icon's click reads it to choose
      * between entering edit mode and submitting.
      */
     boolean isEditEnabled = false;
 
-    EProgressDialog eProgressDialog;
     AppCompatCheckBox sc_notification;
     EditText et_profile_email, et_profile_name, et_profile_city, et_profile_number;
     TextView tv_profile;
@@ -302,20 +300,5 @@ public class SettingsFragment extends Fragment {
                 setEditMode(false);
             }
         }));
-    }
-
-    /**
-     * The requests of this fragment's view, cleared with the view, so that no reply reaches a
-     * fragment that has left the screen; onCreateView sends them again. Their progress dialog,
-     * which no reply will dismiss now, goes with them.
-     */
-    CompositeSubscription subscriptions = new CompositeSubscription();
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        if (eProgressDialog.isAdded())
-            eProgressDialog.dismissAllowingStateLoss();
-        super.onDestroyView();
     }
 }
