@@ -115,10 +115,7 @@ public class AutoResizeTextView extends TextView {
     @Override
     public void setTextSize(float size) {
         // Like TextView's, this size is in scaled pixels.
-        mMaxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
-        // Cached sizes depend on the bounds, so they are cleared whenever the maximum changes.
-        mTextCachedSizes.clear();
-        adjustTextSize();
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     @Override
@@ -168,6 +165,7 @@ public class AutoResizeTextView extends TextView {
             res = cstr.getResources();
 
         mMaxTextSize = TypedValue.applyDimension(unit, size, res.getDisplayMetrics());
+        // Cached sizes depend on the bounds, so they are cleared whenever the maximum changes.
         mTextCachedSizes.clear();
         adjustTextSize();
     }
