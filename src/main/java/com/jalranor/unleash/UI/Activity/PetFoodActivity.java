@@ -168,8 +168,8 @@ public class PetFoodActivity extends BaseActivity implements ConfirmBookingDialo
     }
     /**
      * Sends the order, but only once a location and a non-empty address text are present. The
-     * request shows the progress dialog, runs on the scheduler passed to b(...) and delivers
-     * results on the one passed to a(...). Both onError and onNext dismiss the dialog.
+     * request shows the progress dialog, runs on the scheduler passed to subscribeOn and
+     * delivers results on the one passed to observeOn. Both onError and onNext dismiss the dialog.
      */
     public void requestFood(){
         if (latitude!=0.0 && longitude!=0.0 && !tv_loc_address.getText().toString().equals("") && petSelector.getSelectedItem() != null) {

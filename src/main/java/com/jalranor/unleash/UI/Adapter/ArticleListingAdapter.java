@@ -124,7 +124,7 @@ public class ArticleListingAdapter
         UpVote upVote = new UpVote();
         upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID, ""));
         upVote.setArticleId(articleId);
-        // The context must be an activity of type r, or the cast throws before any request is
+        // The context must be a FragmentActivity, or the cast throws before any request is
         // made.
         eProgressDialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 

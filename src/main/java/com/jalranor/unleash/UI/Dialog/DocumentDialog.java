@@ -44,8 +44,8 @@ public class DocumentDialog extends CustomAnimDialog {
                 dismiss();
             }
         });
-        // Loads the resource id into the image view through the t loader chain using the stored
-        // context.
+        // Loads the resource id into the image view through Picasso's request chain using the
+        // stored context.
         Picasso.with(context).load(document).fit().into(iv_document);
     }
 }

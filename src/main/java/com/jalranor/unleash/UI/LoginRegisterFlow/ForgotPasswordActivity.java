@@ -80,8 +80,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         // Shown before the request starts; both onNext and onError dismiss it.
         eProgressDialog.show(getSupportFragmentManager(), Constants.E_PROGRESS_DIALOG);
 
-        // The request runs on the scheduler given to b and delivers results through the one given
-        // to a, where the toasts and navigation in the callbacks run.
+        // The request runs on the scheduler given to subscribeOn and delivers results through the
+        // one given to observeOn, where the toasts and navigation in the callbacks run.
         subscriptions.add(new RequestMaker().ForgotPassword(forgotPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
