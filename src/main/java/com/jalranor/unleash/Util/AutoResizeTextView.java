@@ -157,12 +157,12 @@ public class AutoResizeTextView extends TextView {
 
     @Override
     public void setTextSize(int unit, float size) {
-        Context cstr = getContext();
+        Context context = getContext();
         Resources res;
-        if (cstr == null)
+        if (context == null)
             res = Resources.getSystem();
         else
-            res = cstr.getResources();
+            res = context.getResources();
 
         mMaxTextSize = TypedValue.applyDimension(unit, size, res.getDisplayMetrics());
         // Cached sizes depend on the bounds, so they are cleared whenever the maximum changes.

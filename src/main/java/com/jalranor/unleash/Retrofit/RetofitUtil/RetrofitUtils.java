@@ -21,12 +21,12 @@ public class RetrofitUtils {
         try {
             if (e instanceof HttpException) {
                 try {
-                    HttpException e2 = (HttpException) e;
+                    HttpException httpException = (HttpException) e;
                     // For example, if the chained calls yield {"message":"User already exists"},
                     // that text is returned. A missing "message" key throws JSONException and
                     // falls back to the default.
-                    String l = e2.response().errorBody().string();
-                    JSONObject jsonObject = new JSONObject(l);
+                    String errorBody = httpException.response().errorBody().string();
+                    JSONObject jsonObject = new JSONObject(errorBody);
                     errorMessage = jsonObject.getString("message");
                 } catch (IOException e1) {
                     errorMessage = "Please try after sometime";
@@ -40,7 +40,7 @@ public class RetrofitUtils {
                     errorMessage = "Please try after sometime";
                 }
             }
-        } catch (Exception e4) {
+        } catch (Exception exception) {
             // Catches anything else, such as a failure inside the call chain, so the method never
             // throws.
             errorMessage = "Please try after sometime";

@@ -49,7 +49,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     EProgressDialog eProgressDialog;
     public int pagerPosition = 0;
-    UserVerifyStatusDialog userVerifyStatusDialog;
+    ArticleDialog articleDialog;
 
     Context context;
     /**
@@ -64,12 +64,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Detail dialog for one article. It keeps its own index and article, so paging and vote or
      * bookmark calls act on whichever article is showing at that moment.
      */
-    public class UserVerifyStatusDialog extends CustomAnimWidthDialog {
+    public class ArticleDialog extends CustomAnimWidthDialog {
 
         ArticleData articleData;
         int position;
         Context context;
-        public UserVerifyStatusDialog(Context context, ArticleData articleData, int position){super(context);
+        public ArticleDialog(Context context, ArticleData articleData, int position){super(context);
             this.context = context;
             this.position  = position;
             setLayoutResource(R.layout.dialog_article);
@@ -201,8 +201,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             UpVote upVote = new UpVote();
             upVote.setUserId(new PrefUtil(mContext).getStringPref(Constants.USER_ID,""));
             upVote.setArticleId(articleId);
-            // The cast assumes the adapter's context is the activity type imported as r; any other
-            // context throws ClassCastException here.
+            // The cast assumes the adapter's context is a FragmentActivity; any other context
+            // throws ClassCastException here.
             eProgressDialog.show(((FragmentActivity)context).getSupportFragmentManager(),Constants.E_PROGRESS_DIALOG);
 
             new RequestMaker().upVoteArticle(upVote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Message>() {
@@ -377,7 +377,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (position == 0) {
             configureSlider(holder);
         } else {
-            configureDoctorList(holder, position - 1);
+            configureArticle(holder, position - 1);
         }
     }
 
@@ -385,7 +385,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Rebinds every field of the row; each click listener closes over this position, so it can go
      * stale if items move without being bound again.
      */
-    private void configureDoctorList(RecyclerView.ViewHolder holder, final int position) {
+    private void configureArticle(RecyclerView.ViewHolder holder, final int position) {
         final VHItem item = (VHItem) holder;
         item.tv_article_title.setText(mDataset.get(position).getTitle());
         Picasso.with(context)
@@ -412,8 +412,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         item.rl_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               userVerifyStatusDialog = new UserVerifyStatusDialog(context, mDataset.get(position),position);
-                userVerifyStatusDialog.show();
+               articleDialog = new ArticleDialog(context, mDataset.get(position),position);
+                articleDialog.show();
             }
         });
 

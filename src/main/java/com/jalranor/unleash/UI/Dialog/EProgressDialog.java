@@ -32,8 +32,8 @@ public class EProgressDialog extends DialogFragment {
     private boolean shown = false;
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         context = getActivity();
     }
 

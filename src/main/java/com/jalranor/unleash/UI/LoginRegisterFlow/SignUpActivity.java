@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 public class SignUpActivity extends BaseActivity {
     private ObjectAnimator animation1;
     private int width, height;
-    private Random randon;
+    private Random random;
     private AnimatorSet set;
     private ObjectAnimator animation2;
     Button email_sign_in_button;
@@ -64,7 +64,7 @@ public class SignUpActivity extends BaseActivity {
         // Display size is read once here and only used for animation placement.
         width = getWindowManager().getDefaultDisplay().getWidth();
         height = getWindowManager().getDefaultDisplay().getHeight();
-        randon = new Random();
+        random = new Random();
 
         email_sign_in_button.setOnClickListener(new View.OnClickListener() {
             @Override

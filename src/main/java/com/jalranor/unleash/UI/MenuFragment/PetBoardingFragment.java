@@ -70,11 +70,11 @@ public class PetBoardingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(final Boarding r) {
+                    public void onNext(final Boarding boarding) {
                         eProgressDialog.dismiss();
                         try {
                             article_recycler_view.setLayoutManager(layoutManager);
-                            boardingListingAdapter = new BoardingListingAdapter(r.getData(), getActivity());
+                            boardingListingAdapter = new BoardingListingAdapter(boarding.getData(), getActivity());
                             article_recycler_view.setAdapter(boardingListingAdapter);
 
                             // A new touch listener is added on every successful reply, so repeated
@@ -88,7 +88,7 @@ public class PetBoardingFragment extends BaseFragment {
                                             // The whole list plus the tapped position are passed,
                                             // so the detail screen can page through all entries;
                                             // the data type must be Parcelable.
-                                            intent.putParcelableArrayListExtra("BoardingData", r.getData());
+                                            intent.putParcelableArrayListExtra("BoardingData", boarding.getData());
                                             intent.putExtra("position", position);
                                             startActivity(intent);
                                         }

@@ -71,11 +71,11 @@ public class PetClinicFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(final Clinic r) {
+                    public void onNext(final Clinic clinic) {
                         eProgressDialog.dismiss();
                         try {
                             article_recycler_view.setLayoutManager(layoutManager);
-                            clinicListingAdapter = new ClinicListingAdapter(r.getData(), getActivity());
+                            clinicListingAdapter = new ClinicListingAdapter(clinic.getData(), getActivity());
                             article_recycler_view.setAdapter(clinicListingAdapter);
 
                             // Each successful reply adds another touch listener; reloading on the
@@ -87,7 +87,7 @@ public class PetClinicFragment extends BaseFragment {
                                             Intent intent = new Intent(getActivity(), PetClinicActivity.class);
                                             // The detail screen gets the full clinic list under
                                             // "clinicInfo" and the index under "position".
-                                            intent.putParcelableArrayListExtra("clinicInfo", r.getData());
+                                            intent.putParcelableArrayListExtra("clinicInfo", clinic.getData());
                                             intent.putExtra("position", position);
                                             startActivity(intent);
                                         }

@@ -71,11 +71,11 @@ public class PetTrainingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(final PetTraining r) {
+                    public void onNext(final PetTraining petTraining) {
                         eProgressDialog.dismiss();
                         try {
                             article_recycler_view.setLayoutManager(layoutManager);
-                            trainingListingAdapter = new TrainingListingAdapter(r.getData(), getActivity());
+                            trainingListingAdapter = new TrainingListingAdapter(petTraining.getData(), getActivity());
                             article_recycler_view.setAdapter(trainingListingAdapter);
 
                             // Listeners accumulate with each successful load, so a tap may open
@@ -87,7 +87,7 @@ public class PetTrainingFragment extends BaseFragment {
                                             Intent intent = new Intent(getActivity(), PetTrainingActivity.class);
                                             // Passes the full training list and the tapped index
                                             // under "petTraining" and "position".
-                                            intent.putParcelableArrayListExtra("petTraining", r.getData());
+                                            intent.putParcelableArrayListExtra("petTraining", petTraining.getData());
                                             intent.putExtra("position", position);
                                             startActivity(intent);
                                         }
