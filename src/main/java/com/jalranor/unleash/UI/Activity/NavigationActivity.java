@@ -35,7 +35,6 @@ import com.jalranor.unleash.R;
 import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.Retrofit.Model.ID;
 import com.jalranor.unleash.Retrofit.Model.Inbox.Inbox;
-import com.jalranor.unleash.Retrofit.Model.Inbox.InboxData;
 import com.jalranor.unleash.Retrofit.Model.Inbox.UserId;
 import com.jalranor.unleash.Retrofit.Model.Message;
 import com.jalranor.unleash.Retrofit.Model.Profile.DogProfile;
@@ -181,7 +180,7 @@ public class NavigationActivity extends AppCompatActivity
         } else {
             // Constants.pageType is shared global state: 0 is the article feed, 1 to 6 return to
             // the feed, 8 marks a page opened from Services, and any other value exits.
-            if (Constants.pageType == 0) {
+            if (Constants.pageType == Constants.FEEDS_PAGE) {
                 // The feed view fields are null until its views are created, so back just leaves
                 // the activity in that case.
                 if (feedFragment.article_recycler_view != null) {
@@ -200,7 +199,7 @@ public class NavigationActivity extends AppCompatActivity
             } else if (Constants.pageType >= 1 && Constants.pageType <= 6) {
                 // Reset to 0 first, so a second back press on the feed goes through the feed
                 // branch and can leave the activity.
-                Constants.pageType = 0;
+                Constants.pageType = Constants.FEEDS_PAGE;
                 setFragmentLayout(feedFragment, "feedFragment", false, "Articles");
             } else if (Constants.pageType == 8) {
                 // pageType stays 8 here, so each further back press reloads Services rather than
@@ -395,7 +394,7 @@ public class NavigationActivity extends AppCompatActivity
                 int count = 0;
                 try {
                     for (int i = 0; i < inbox.getData().size(); i++) {
-                        if (!((InboxData) inbox.getData().get(i)).isRead()) {
+                        if (!inbox.getData().get(i).isRead()) {
                             count = count + 1;
                         }
                     }

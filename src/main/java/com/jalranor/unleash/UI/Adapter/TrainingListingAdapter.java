@@ -54,7 +54,7 @@ public class TrainingListingAdapter extends RecyclerView.Adapter<TrainingListing
         if(mDataset.get(i).getImages().size()>0)
         {
             // Only the first image is shown; the cast assumes the image list holds strings.
-            Picasso.with(mContext).load((String) mDataset.get(i).getImages().get(0))
+            Picasso.with(mContext).load(mDataset.get(i).getImages().get(0))
                     .fit()
                     .placeholder(R.mipmap.loading)
                     .error(R.mipmap.loading)
