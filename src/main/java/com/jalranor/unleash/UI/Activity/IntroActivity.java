@@ -13,9 +13,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ifttt.sparklemotion.Animation;
 import com.ifttt.sparklemotion.SparkleViewPagerLayout;
 import com.ifttt.sparklemotion.Page;
 import com.ifttt.sparklemotion.SparkleMotion;
+import com.ifttt.sparklemotion.animations.ParallaxAnimation;
 import com.jalranor.unleash.R;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.UI.CustomView.CirclePageIndicator;
@@ -49,36 +51,36 @@ public class IntroActivity extends BaseActivity {
 
         //Add parallax on R.id.iv_text_one
         sparkleMotion.animate(
-                new com.ifttt.sparklemotion.Animation[]{
-                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -2)
+                new Animation[]{
+                        new ParallaxAnimation(shiftOutsideScreen, -2)
                 }
         ).on(R.id.iv_text_one);
 
         //Add parallax on R.id.iv_text_two
         sparkleMotion.animate(
-                new com.ifttt.sparklemotion.Animation[]{
-                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
+                new Animation[]{
+                        new ParallaxAnimation(shiftOutsideScreen, -3)
                 }
         ).on(R.id.iv_text_two);
 
         //Add parallax on R.id.iv_text_three
         sparkleMotion.animate(
-                new com.ifttt.sparklemotion.Animation[]{
-                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
+                new Animation[]{
+                        new ParallaxAnimation(shiftOutsideScreen, -3)
                 }
         ).on(R.id.iv_text_three);
 
         //Add parallax on R.id.iv_text_four
         sparkleMotion.animate(
-                new com.ifttt.sparklemotion.Animation[]{
-                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
+                new Animation[]{
+                        new ParallaxAnimation(shiftOutsideScreen, -3)
                 }
         ).on(R.id.iv_text_four);
 
         //Add parallax on R.id.iv_text_five
         sparkleMotion.animate(
-                new com.ifttt.sparklemotion.Animation[]{
-                        new com.ifttt.sparklemotion.animations.ParallaxAnimation(shiftOutsideScreen, -3)
+                new Animation[]{
+                        new ParallaxAnimation(shiftOutsideScreen, -3)
                 }
         ).on(R.id.iv_text_five);
 

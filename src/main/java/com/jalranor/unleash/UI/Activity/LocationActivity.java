@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -152,7 +153,7 @@ public class LocationActivity extends BaseActivity implements OnMapReadyCallback
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         try {
             builder.include(currentLocationMarker.getPosition());
-            com.google.android.gms.maps.CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(
                     builder.build(), 250);
             supportMap.moveCamera(cu);
             supportMap.animateCamera(cu);

@@ -75,6 +75,7 @@ import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
 
 
 public class NavigationActivity extends AppCompatActivity
@@ -122,7 +123,7 @@ public class NavigationActivity extends AppCompatActivity
         toolbar.setTitleTextColor(getResources().getColor(R.color.title_color));
         actionBar = getSupportActionBar();
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.setDrawerIndicatorEnabled(false);
         drawer.setDrawerListener(toggle);
