@@ -334,7 +334,7 @@ public class NavigationActivity extends AppCompatActivity
                 .setBackgroundColorResource(R.color.colorAccent)
                 .setText("0");
 
-        bottomNavigationBar.setMode(1)
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
                 .setActiveColor(R.color.colorAccent)
                 .setInActiveColor(R.color.text_color)
                 .setBarBackgroundColor(R.color.colorPrimary);

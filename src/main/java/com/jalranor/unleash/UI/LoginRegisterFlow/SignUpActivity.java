@@ -57,7 +57,7 @@ public class SignUpActivity extends BaseActivity {
         et_password = (EditText) findViewById(R.id.et_password);
         mobile_number = (EditText) findViewById(R.id.mobile_number);
         // set the window transitions
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setupWindowAnimations();
         }
 
