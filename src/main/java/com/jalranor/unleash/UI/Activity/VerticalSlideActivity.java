@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.jalranor.unleash.R;
+import com.jalranor.unleash.Retrofit.Model.Articles.ArticleData;
 import com.jalranor.unleash.UI.Adapter.NoteViewPagerAdapter;
 import com.jalranor.unleash.UI.Base.BaseActivity;
 import com.jalranor.unleash.Util.Utils;
@@ -48,7 +49,7 @@ public class VerticalSlideActivity extends BaseActivity {
 
         // With no extras the pager never gets an adapter and stays empty.
         if (getIntent().getExtras() != null) {
-            ArrayList articles = getIntent().getParcelableArrayListExtra("article");
+            ArrayList<ArticleData> articles = getIntent().getParcelableArrayListExtra("article");
             NoteViewPagerAdapter noteViewPagerAdapter = new NoteViewPagerAdapter(this, articles);
             vertical_pager.setAdapter(noteViewPagerAdapter);
             // Called after setAdapter so the pager has pages to move to. ViewPager clamps a
