@@ -103,11 +103,12 @@ public class ClinicHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         vhServices.tv_clinic_services.setText(services);
         // Only the first doctor decides the button's label and action; a clinic with no doctor
         // is called.
-        vhServices.btn_meet_my_vet.setText(!data.getDoctor().isEmpty() && data.getDoctor().get(0).isBookingEnabled()?"Meet my Vet":"Call");
+        final boolean bookingEnabled = !data.getDoctor().isEmpty() && data.getDoctor().get(0).isBookingEnabled();
+        vhServices.btn_meet_my_vet.setText(bookingEnabled?"Meet my Vet":"Call");
         vhServices.btn_meet_my_vet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!data.getDoctor().isEmpty() && data.getDoctor().get(0).isBookingEnabled()) {
+                if(bookingEnabled) {
                     adapterCommunicator.passDataToActivity(0);
                 }
                 else{
