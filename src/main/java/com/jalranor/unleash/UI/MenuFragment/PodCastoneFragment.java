@@ -31,9 +31,6 @@ import com.jalranor.unleash.UI.Base.BaseFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import rx.Subscriber;
@@ -234,8 +231,6 @@ public class PodCastoneFragment extends BaseFragment implements MediaPlayer.OnBu
     @Override
     public void onDestroy() {
         seekHandler.removeCallbacksAndMessages(null);
-        if (service != null)
-            service.shutdownNow();
         mediaPlayer.release();
         super.onDestroy();
     }
@@ -330,30 +325,11 @@ public class PodCastoneFragment extends BaseFragment implements MediaPlayer.OnBu
 
         tv_pod_end_time.setText("" + milliSecondsToTimer(totalDuration));
 
+        // From a second in, updateSeekBar moves the seek bar with the elapsed time.
         seekHandler.postDelayed(updateSeekBar, 1000);
-        // One thread at a time: the last track's goes. It hands each reading to the main thread,
-        // where the player is reset and replaced.
-        if (service != null)
-            service.shutdownNow();
-        service = Executors.newScheduledThreadPool(1);
-
-        service.scheduleWithFixedDelay(new Runnable() {
-
-            @Override
-            public void run() {
-                seekHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        sb_pod.setProgress((int) mediaPlayer.getCurrentPosition());
-                    }
-                });
-            }
-        }, 1, 1, TimeUnit.MILLISECONDS);
-
     }
 
     long totalDuration;
-    ScheduledExecutorService service;
     Handler seekHandler = new Handler();
     private Runnable updateSeekBar = new Runnable() {
         public void run() {
